@@ -1,0 +1,51 @@
+package app.shadow;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+public final class ShadowPainter {
+    public static final int[] ambientColors = new int[3];
+    /**
+     * Stops 0, 0.5 and 1 pair one to one with the three ambient colors.
+     */
+    public static final float[] ambientPositions = {0.0f, 0.5f, 1.0f};
+    public static final int[] spotColors = new int[4];
+    /**
+     * Four stops for the four spot colors; the first two both sit at 0.
+     */
+    public static final float[] spotPositions = {0.0f, 0.0f, 0.5f, 1.0f};
+    public final Path shadowPath;
+    public final Paint ambientPaint;
+    public final Paint spotPaint;
+    public int startAl;
+    public int midA;
+    public int blurAlpha;
+    public final Paint blurPaint;
+    public final Paint cornerPaint;
+
+    public ShadowPainter() {
+        shadowPath = new Path();
+        spotPaint = new Paint();
+        ambientPaint = new Paint();
+        // 默认阴影颜色为不透明黑色
+        setShadowColor(-16777216);
+        // The spot paint starts fully transparent.
+        spotPaint.setColor(0);
+        {
+            // Flag 4 is Paint.DITHER_FLAG; cornerPaint copies both it and the FILL style.
+            blurPaint = new Paint(4);
+            blurPaint.setStyle(Paint.Style.FILL);
+        }
+        cornerPaint = new Paint(blurPaint);
+    }
+
+    public final void setShadowColor(int shadowColor) {
+        // One shadow color yields three values through y.a_2.c with 68, 20 and 0; only startAl
+        // goes to ambientPaint.
+        startAl = y.a_2.c(shadowColor, 68);
+        midA = y.a_2.c(shadowColor, 20);
+        blurAlpha = y.a_2.c(shadowColor, 0);
+        ambientPaint.setColor(startAl);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.taptap.sdk;
+
+/**
+ * Declares no methods. Handlers cast it to TapLoginHelperActivity.LoginActivityCallback.
+ */
+public interface LoginCallback<RESULT> {
+}

@@ -1,0 +1,7 @@
+package com.taptap.sdk;
+
+/**
+ * Declares no members.
+ */
+public final class SdkConstants {
+}

@@ -1,0 +1,91 @@
+package game.bullets;
+
+import android.graphics.Bitmap;
+
+import game.FrameSprite;
+import game.GameState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AimedSweepAttack implements Runnable {
+    public final List<Bitmap> bitmaps;
+    public final long intervalMs;
+    public final float initialVelX;
+    public final float initialVelY;
+    public final BossAttackB owner;
+    // 0 = aimed, otherwise = sweep
+    public final int mode;
+
+    public AimedSweepAttack(BossAttackB _owner, ArrayList<Bitmap> _bitmaps, long _intervalMs, int _mode) {
+        this.mode = _mode;
+        this.owner = _owner;
+        this.bitmaps = _bitmaps;
+        initialVelX = 0f;
+        initialVelY = 0f;
+        this.intervalMs = _intervalMs;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            long startTime = System.currentTimeMillis();
+
+            switch (this.mode) {
+                case 0 -> {
+                    if (GameState.running && !GameState.paused && owner.aimsAtPlayer) {
+                        // These locals hold the target position and shadow the fields with the
+                        // same names. The sprite still receives this.initialVelX and
+                        // this.initialVelY, which are 0.
+                        float initialVelX = GameState.offsetX;
+                        float initialVelY = GameState.offsetY;
+                        float dx = owner.width - initialVelX;
+                        float dy = owner.height - initialVelY;
+                        float magDist = (float) Math.sqrt((double) (dx * dx + dy * dy));
+                        // This is the unit vector from (owner.width, owner.height) toward the
+                        // target, times 8. Example: a target 300 to the right and 400 below gives
+                        // distance 500 and (4.8, 6.4).
+                        float velX = ((GameState.offsetX - owner.width) / magDist) * 8.0f;
+                        float velY = ((GameState.offsetY - owner.height) / magDist) * 8.0f;
+
+                        FrameSprite sprite = new FrameSprite(
+                                owner.width, owner.height, velX, velY,
+                                bitmaps, this.initialVelX, this.initialVelY);
+                        owner.bullets.add(sprite);
+                    }
+                }
+
+                default -> {
+                    if (GameState.running && !GameState.paused && owner.sweepEnabled) {
+                        // The sprite uses positionX from before this tick's step.
+                        FrameSprite sprite = new FrameSprite(
+                                owner.positionX, 10f * -1f, 0f, 7f,
+                                bitmaps, initialVelX, initialVelY);
+                        owner.bullets.add(sprite);
+
+                        // positionX steps 220 per tick, increasing while movingRight is false and
+                        // decreasing while it is true. The direction flips once X passes width +
+                        // 10 or drops below -10.
+                        float posX = owner.positionX + (!owner.movingRight ? 220f : -220f);
+                        owner.positionX = posX;
+                        if (posX > GameState.width + 10f) {
+                            owner.movingRight = true;
+                        } else if (posX < 10f * -1f) {
+                            owner.movingRight = false;
+                        }
+                    }
+                }
+            }
+
+            long elapsed = System.currentTimeMillis() - startTime;
+            try {
+                long sleepTime = intervalMs * owner.interval;
+                if (elapsed < sleepTime) {
+                    Thread.sleep(sleepTime - elapsed);
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

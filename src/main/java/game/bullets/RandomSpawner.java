@@ -1,0 +1,85 @@
+package game.bullets;
+
+import android.graphics.Bitmap;
+
+import game.FrameSprite;
+import game.GameState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 随机生成类：定时器，定义了怪物的的攻击逻辑
+ */
+public final class RandomSpawner implements Runnable {
+    public final List<Bitmap> bitmaps;
+    public final long intervalFactor = 100;
+    public final float initialVelocity;
+    public final BossAttackA owner;
+
+    public RandomSpawner(BossAttackA _owner, ArrayList<Bitmap> _bitmaps) {
+        this.owner = _owner;
+        this.bitmaps = _bitmaps;
+        this.initialVelocity = 0f;
+    }
+
+    /**
+     * 按间隔循环生成子弹
+     */
+    @Override
+    public void run() {
+        while (true) {
+            long startTime = System.currentTimeMillis();
+
+            if (GameState.running && !GameState.paused && owner.randomEnabled) {
+                // Each tick spawns randomCount bullets, and zero or less spawns none.
+                int count = owner.randomCount;
+                for (int idx = 1; idx <= count; ++idx) {
+                    List<Integer> randomFactor1 = new ArrayList<>();
+                    for (int i = -10; i <= 10; i++) randomFactor1.add(i);
+                    final int randomFactor = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor1));
+
+                    List<Integer> randomFactor2 = new ArrayList<>();
+                    for (int i = -100; i <= 100; i++) randomFactor2.add(i);
+                    final int randomFactor3 = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor2));
+                    // -100..100 over 500 gives -0.2..0.2.
+                    float velocityX = randomFactor3 / 500f;
+
+                    List<Integer> randomFactor4 = new ArrayList<>();
+                    for (int i = 10; i <= 20; i++) randomFactor4.add(i);
+                    final int randomFactor5 = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor4));
+                    // 10..20 over 5 gives 2..4, so this value is always positive.
+                    float velocityY = randomFactor5 / 5f;
+
+                    List<Integer> randomFactor6 = new ArrayList<>();
+                    for (int i = -10; i <= 10; i++) randomFactor6.add(i);
+                    final int randomFactor7 = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor6));
+                    // -10..10 over 1000 gives -0.01..0.01, passed as the sixth FrameSprite
+                    // argument.
+                    float accelX = randomFactor7 / 1000f;
+
+                    // owner.width and owner.height serve as an anchor point here. X is 490 plus
+                    // -10..10, i.e. 480..500, and Y is 256 + 100 = 356.
+                    float startX = owner.width - 50f;
+                    float posX = startX + randomFactor;
+                    float startY = 100f;
+                    float posY = owner.height + startY;
+
+                    FrameSprite fs = new FrameSprite(posX, posY, velocityX, velocityY, bitmaps, accelX, initialVelocity);
+                    owner.bullets.add(fs);
+                }
+            }
+
+            long elapsed = System.currentTimeMillis() - startTime;
+            try {
+                // The period is 100 ms times owner.interval, which is 1000 ms at the default 10.
+                long sleepTime = intervalFactor * owner.interval;
+                if (elapsed < sleepTime) {
+                    Thread.sleep(sleepTime - elapsed);
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
