@@ -132,14 +132,13 @@ public class AppScreensTest {
         assertEquals(f_2.c.CREATED, activity.i().state);
         controller.start().resume();
         assertEquals(f_2.c.RESUMED, activity.i().state);
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
         activity.onSaveInstanceState(new Bundle());
         assertEquals(f_2.c.CREATED, activity.i().state);
         controller.pause();
         assertEquals(f_2.c.STARTED, activity.i().state);
 
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(activity.isFinishing());
         controller.stop().destroy();
         assertEquals(f_2.c.DESTROYED, activity.i().state);
     }

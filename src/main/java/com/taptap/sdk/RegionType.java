@@ -1,0 +1,5 @@
+package com.taptap.sdk;
+
+public enum RegionType {
+    CN
+}

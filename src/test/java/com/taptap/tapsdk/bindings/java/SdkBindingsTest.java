@@ -1,0 +1,89 @@
+package com.taptap.tapsdk.bindings.java;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import platform.DeviceType;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkBindingsTest {
+
+    @Test
+    public void deviceIsCreatedReadMadeCurrentReleasedAndDeleted() {
+        Device.SetCurrent(null);
+        assertNull(Device.GetCurrent());
+
+        Device device = new Device();
+        assertEquals(DeviceType.Local, device.GetDeviceType());
+        assertEquals("", device.GetDeviceID());
+        // A subclass reads the type through the explicit entry point.
+        assertEquals(DeviceType.Local, new Device() { }.GetDeviceType());
+
+        Device.SetCurrent(device);
+        Device current = Device.GetCurrent();
+        assertNotEquals(Device.getCPtr(device), Device.getCPtr(current));
+        long handle = Device.getCPtr(device);
+        device.delete();
+        assertEquals(0, Device.getCPtr(device));
+        // The current device outlives the deleted wrapper; the deleted handle is freed.
+        assertEquals(DeviceType.Local, current.GetDeviceType());
+        assertThrows(IllegalStateException.class, () -> new Device(handle, false).GetCacheDir());
+
+        // Once released, deleting the wrapper leaves the native object alive.
+        Device released = new Device();
+        long releasedHandle = Device.getCPtr(released);
+        released.swigReleaseOwnership();
+        released.delete();
+        assertEquals("", new Device(releasedHandle, false).GetCaCertDir());
+
+        Device.SetCurrent(null);
+        assertNull(Device.GetCurrent());
+    }
+
+    @Test
+    public void tdsUserAnswersFromItsJsonAndBecomesCurrent() {
+        TDSUser user = new TDSUser("{\"objectId\":\"u1\",\"username\":\"Ann\",\"authData\":{\"taptap\":{\"openid\":\"o1\"}}}");
+        assertEquals("u1", user.GetUserId());
+        assertEquals("Ann", user.GetUserName());
+        assertTrue(user.ContainTapInfo());
+        assertEquals("u1", new TDSUser(TDSUser.getCPtr(user), false) { }.GetUserId());
+
+        TDSUser empty = new TDSUser();
+        assertEquals("", empty.GetUserId());
+        assertFalse(empty.ContainTapInfo());
+        assertFalse(new TDSUser("not json").ContainTapInfo());
+
+        TDSUser.SetCurrent(user);
+        user.swigReleaseOwnership();
+        user.delete();
+        assertEquals("Ann", TDSUser.GetCurrent().GetUserName());
+        TDSUser.SetCurrent(null);
+        assertNull(TDSUser.GetCurrent());
+    }
+
+    @Test
+    public void gameAndConfigAreCreatedReadAndDeleted() {
+        Game game = new Game();
+        assertEquals("", game.GetGameID());
+        assertEquals("", game.GetPackageName());
+        Game.SetCurrent(game);
+        game.delete();
+        assertEquals("", Game.GetCurrent().GetPackageName());
+        Game.SetCurrent(null);
+        assertNull(Game.GetCurrent());
+
+        Config config = new Config();
+        assertNotEquals(0, config.cPtr);
+        config.finalize();
+        assertEquals(0, config.cPtr);
+        config.finalize();
+    }
+}

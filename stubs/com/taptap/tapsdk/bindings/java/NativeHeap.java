@@ -1,0 +1,86 @@
+// Part of the stand-ins for PlatformJNI and TapSDKJNI (the missing native library): one table of
+// native objects of a kind. A handle points at an object's state; several handles may share one
+// state, as copies of a shared pointer do (GetCurrent hands out such a copy). Each handle records
+// its director connection and who owns it.
+package com.taptap.tapsdk.bindings.java;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class NativeHeap<S> {
+    // Handles are unique across all tables, like addresses.
+    private static final AtomicLong nextHandle = new AtomicLong(1);
+
+    static final class Entry<S> {
+        final S state;
+        Object director;
+        boolean weakGlobal;
+        boolean javaOwned = true;
+
+        Entry(S state) {
+            this.state = state;
+        }
+    }
+
+    private final String kind;
+    private final Map<Long, Entry<S>> entries = new HashMap<>();
+    private S current;
+
+    NativeHeap(String kind) {
+        this.kind = kind;
+    }
+
+    synchronized long add(S state) {
+        long handle = nextHandle.getAndIncrement();
+        entries.put(handle, new Entry<>(state));
+        return handle;
+    }
+
+    synchronized void free(long handle) {
+        if (entries.remove(handle) == null) {
+            throw missing(handle);
+        }
+    }
+
+    synchronized Entry<S> entry(long handle) {
+        Entry<S> entry = entries.get(handle);
+        if (entry == null) {
+            throw missing(handle);
+        }
+        return entry;
+    }
+
+    synchronized S get(long handle) {
+        return entry(handle).state;
+    }
+
+    synchronized void connect(long handle, Object director, boolean memOwn, boolean weakGlobal) {
+        Entry<S> entry = entry(handle);
+        entry.director = director;
+        entry.javaOwned = memOwn;
+        entry.weakGlobal = weakGlobal;
+    }
+
+    synchronized void changeOwnership(long handle, boolean javaOwned) {
+        entry(handle).javaOwned = javaOwned;
+    }
+
+    /**
+     * A new handle to the current object, or 0 when there is none.
+     */
+    synchronized long getCurrent() {
+        return current == null ? 0 : add(current);
+    }
+
+    /**
+     * Handle 0 clears the current object.
+     */
+    synchronized void setCurrent(long handle) {
+        current = handle == 0 ? null : get(handle);
+    }
+
+    private IllegalStateException missing(long handle) {
+        return new IllegalStateException("no native " + kind + " at handle " + handle);
+    }
+}
