@@ -119,62 +119,62 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
             // Above 80% health the three patterns rotate every 400 frames, so a full cycle is 1200
             // frames.
             if (healthRatio >= 0.8f) {
-                speedFactor = 10
+                interval = 10
                 when (phase) {
                     in 0..399 -> {
-                        aimsAtPlayer = true
-                        sprayEnabled = true
-                        circleEnabled = false
-                        burstEnabled = false
+                        aimLock = true
+                        verticalEnabled = true
+                        sectorEnabled = false
+                        horizontalEnabled = false
                     }
                     in 400..799 -> {
-                        aimsAtPlayer = false
-                        sprayEnabled = true
-                        circleEnabled = true
-                        burstEnabled = false
+                        aimLock = false
+                        verticalEnabled = true
+                        sectorEnabled = true
+                        horizontalEnabled = false
                     }
                     in 800..1199 -> {
-                        aimsAtPlayer = false
-                        sprayEnabled = false
-                        circleEnabled = true
-                        burstEnabled = true
+                        aimLock = false
+                        verticalEnabled = false
+                        sectorEnabled = true
+                        horizontalEnabled = true
                     }
                     else -> phase = 0
                 }
             } else if (healthRatio >= 0.6f && healthRatio < 0.8f) {
-                speedFactor = 9
-                burstEnabled = true
+                interval = 9
+                horizontalEnabled = true
                 when (phase) {
                     in 0..199 -> {
-                        aimsAtPlayer = true
-                        sprayEnabled = false
-                        circleEnabled = false
+                        aimLock = true
+                        verticalEnabled = false
+                        sectorEnabled = false
                     }
                     in 200..399 -> {
-                        aimsAtPlayer = false
-                        sprayEnabled = true
-                        circleEnabled = false
+                        aimLock = false
+                        verticalEnabled = true
+                        sectorEnabled = false
                     }
                     in 400..599 -> {
-                        aimsAtPlayer = false
-                        sprayEnabled = false
-                        circleEnabled = true
+                        aimLock = false
+                        verticalEnabled = false
+                        sectorEnabled = true
                     }
                     else -> phase = 0
                 }
             } else if (healthRatio >= 0.4f && healthRatio < 0.6f) {
-                speedFactor = 8
-                aimsAtPlayer = true
-                circleEnabled = true
-                burstEnabled = true
+                interval = 8
+                aimLock = true
+                sectorEnabled = true
+                horizontalEnabled = true
                 randomEnabled = true
             } else {
-                speedFactor = 3
+                interval = 3
                 phase = 0
-                aimsAtPlayer = false
-                sprayEnabled = false
-                circleEnabled = false
-                burstEnabled = false
+                aimLock = false
+                verticalEnabled = false
+                sectorEnabled = false
+                horizontalEnabled = false
                 randomEnabled = true
                 randomCount = 17
             }
@@ -210,7 +210,7 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
                         val distance = sqrt(
                             (curDistanceX * curDistanceX + curDistanceY * curDistanceY).toDouble()
                         )
-                        val bullet = it[i] as Bullet
+                        val bullet = it[i] as FrameSprite
                         // A bullet counts as a hit when its centre is within its bounds width /
                         // 2.2 of the player. A hit costs 10 life and removes the bullet.
                         if (distance < (bullet.bounds[2] - bullet.bounds[0]) / 2.2f) {

@@ -97,124 +97,124 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
         boss.phase += 1
         val healthFactor = boss.health.toFloat() / boss.maxHealth
         if (healthFactor >= 0.8f) {
-            boss.sensibility = 10
+            boss.interval = 10
             // At 80% health or more the four modes run alone for 400 frames each, a cycle of 1600
             // frames.
             when (boss.phase) {
                 in 0..399 -> {
-                    boss.shootMode = true
-                    boss.sprayMode = false
-                    boss.rainMode = false
-                    boss.scanMode = false
+                    boss.aimsAtPlayer = true
+                    boss.sprayEnabled = false
+                    boss.rainEnabled = false
+                    boss.sweepEnabled = false
                 }
                 in 400..799 -> {
-                    boss.shootMode = false
-                    boss.sprayMode = true
-                    boss.rainMode = false
-                    boss.scanMode = false
+                    boss.aimsAtPlayer = false
+                    boss.sprayEnabled = true
+                    boss.rainEnabled = false
+                    boss.sweepEnabled = false
                 }
                 in 800..1199 -> {
-                    boss.shootMode = false
-                    boss.sprayMode = false
-                    boss.rainMode = true
-                    boss.scanMode = false
+                    boss.aimsAtPlayer = false
+                    boss.sprayEnabled = false
+                    boss.rainEnabled = true
+                    boss.sweepEnabled = false
                 }
                 in 1200..1599 -> {
-                    boss.shootMode = false
-                    boss.sprayMode = false
-                    boss.rainMode = false
-                    boss.scanMode = true
+                    boss.aimsAtPlayer = false
+                    boss.sprayEnabled = false
+                    boss.rainEnabled = false
+                    boss.sweepEnabled = true
                 }
                 else -> {
                     boss.phase = 0
                 }
             }
         } else if (healthFactor in 0.6f..<0.8f) {
-            boss.sensibility = 9
-            boss.shootMode = true
+            boss.interval = 9
+            boss.aimsAtPlayer = true
             // This method sets the side-mode flags only to true, so once set they stay set as
             // health drops further.
-            boss.leftMode = true
+            boss.leftSprayEnabled = true
             when (boss.phase) {
                 in 0..199 -> {
-                    boss.sprayMode = true
-                    boss.rainMode = false
-                    boss.scanMode = false
+                    boss.sprayEnabled = true
+                    boss.rainEnabled = false
+                    boss.sweepEnabled = false
                 }
                 in 200..799 -> {
-                    boss.sprayMode = false
-                    boss.rainMode = true
-                    boss.scanMode = false
+                    boss.sprayEnabled = false
+                    boss.rainEnabled = true
+                    boss.sweepEnabled = false
                 }
                 in 800..1199 -> {
-                    boss.sprayMode = false
-                    boss.rainMode = false
-                    boss.scanMode = true
+                    boss.sprayEnabled = false
+                    boss.rainEnabled = false
+                    boss.sweepEnabled = true
                 }
                 else -> {
                     boss.phase = 0
                 }
             }
         } else if (healthFactor in 0.4f..<0.6f) {
-            boss.sensibility = 9
-            boss.shootMode = true
-            boss.rainMode = true
-            boss.rightMode = true
+            boss.interval = 9
+            boss.aimsAtPlayer = true
+            boss.rainEnabled = true
+            boss.rightSprayEnabled = true
             when (boss.phase) {
                 in 0..599 -> {
-                    boss.sprayMode = true
-                    boss.scanMode = false
+                    boss.sprayEnabled = true
+                    boss.sweepEnabled = false
                 }
                 in 600..799 -> {
-                    boss.sprayMode = false
-                    boss.scanMode = true
+                    boss.sprayEnabled = false
+                    boss.sweepEnabled = true
                 }
                 else -> {
                     boss.phase = 0
                 }
             }
         } else if (healthFactor in 0.2f..<0.4f) {
-            boss.sensibility = 8
-            boss.shootMode = true
-            boss.rainMode = true
-            boss.topMode = true
+            boss.interval = 8
+            boss.aimsAtPlayer = true
+            boss.rainEnabled = true
+            boss.topSprayEnabled = true
             when (boss.phase) {
                 in 0..599 -> {
-                    boss.sprayMode = true
-                    boss.scanMode = false
+                    boss.sprayEnabled = true
+                    boss.sweepEnabled = false
                 }
                 in 600..799 -> {
-                    boss.sprayMode = false
-                    boss.scanMode = true
+                    boss.sprayEnabled = false
+                    boss.sweepEnabled = true
                 }
                 else -> {
                     boss.phase = 0
                 }
             }
         } else {
-            boss.sensibility = 7
-            boss.shootMode = true
-            boss.sprayMode = true
-            boss.rainMode = true
-            boss.scanMode = true
-            boss.bottomMode = true
+            boss.interval = 7
+            boss.aimsAtPlayer = true
+            boss.sprayEnabled = true
+            boss.rainEnabled = true
+            boss.sweepEnabled = true
+            boss.bottomSprayEnabled = true
         }
 
         val spriteSrc = Rect(0, 0, boss.sprite.width, boss.sprite.height)
         // Height is also taken from the width, so the sprite is drawn as a width-sized square
         // centred on (x, y). The player below is drawn the same way.
         val spriteDst = Rect(
-            (boss.x - boss.sprite.width / 2).toInt(),
-            (boss.y - boss.sprite.width / 2).toInt(),
-            (boss.x + boss.sprite.width / 2).toInt(),
-            (boss.y + boss.sprite.width / 2).toInt()
+            (boss.width - boss.sprite.width / 2).toInt(),
+            (boss.height - boss.sprite.width / 2).toInt(),
+            (boss.width + boss.sprite.width / 2).toInt(),
+            (boss.height + boss.sprite.width / 2).toInt()
         )
         val paintSprite = Paint()
         canvas.drawBitmap(boss.sprite, spriteSrc, spriteDst, paintSprite)
 
 
         // boss子弹：出界或击中玩家时移除，击中时玩家扣血
-        val bossShots = boss.shotSprites
+        val bossShots = boss.bullets
         val bossShotCount = bossShots.size
         // The count is fixed before the loop, but removals shrink the list, so later indices can
         // run past the end and are skipped here. An item that slides into a removed item's slot
@@ -231,7 +231,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 val shotDistance = sqrt(shotDistanceX * shotDistanceX + shotDistanceY * shotDistanceY)
                 // The hit radius is the shot's border width divided by 2.2. For example, a border
                 // spanning 0..44 gives a radius of 20 px around the player's offset position.
-                if (shotDistance < (((shot as FrameSprite).border[2] - shot.border[0]) / 2.2f)) {
+                if (shotDistance < (((shot as FrameSprite).bounds[2] - shot.bounds[0]) / 2.2f)) {
                     // spriteIndex starts at 300 and loses 10 per hit, so it lands exactly on 0
                     // after 30 hits. The check below compares with == 0.
                     GameState.spriteIndex = GameState.spriteIndex - 10
@@ -291,17 +291,17 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
             , GameState.width * 0.05f + GameState.width * 0.9f * ratio, GameState.height.toFloat() - 50, stBPaint)
 
         // 玩家子弹：出界或击中boss时移除，击中时boss扣血
-        val playerShotCount = GameState.shotSprites.size
+        val playerShotCount = GameState.sprites.size
         for (index in 0 until playerShotCount) {
-            val shots = GameState.shotSprites
+            val shots = GameState.sprites
             if (index >= shots.size) continue
             val d = shots[index] ?: continue
             if(d.x < -100.0f || d.x > GameState.width + 100 || d.y < -100.0f || d.y > GameState.height + 100) {
                 shots.remove(d)
                 continue
             }
-            val deltaX = d.x - boss.x
-            val deltaY = d.y - boss.y
+            val deltaX = d.x - boss.width
+            val deltaY = d.y - boss.height
             val d0 = sqrt(deltaX * deltaX + deltaY * deltaY)
             // Player shots hit the boss within a fixed 100 px of its centre, whatever the sprite
             // size.

@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.Log
 import com.example.dragon20230901.R
+import game.DisplayUtils.loadBitmap
 import game.bullets.BossSprite
 import kotlin.math.sqrt
 
@@ -60,7 +61,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         val controlLeft: Int = toggleIcon.width + 30
         // This equals screenWidth - 30 - width / 2, the centre of the icon drawn in drawFrame. For
         // example, a width of 1080 and a 64px icon give 1018.
-        val controlCenterX = (GameState.screenWidth - controlLeft + toggleIcon.width / 2).toFloat()
+        val controlCenterX = (GameState.width - controlLeft + toggleIcon.width / 2).toFloat()
         val controlCenterY = (30 + toggleIcon.height / 2).toFloat()
 
         val dx = x - controlCenterX
@@ -70,33 +71,33 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         if (distanceToControl < controlRadius) {
             GameState.paused = !GameState.paused
         }
-        // gameStarted is set only when the win or lose screen is drawn, so after either of them
+        // started is set only when the win or lose screen is drawn, so after either of them
         // any press closes the activity.
-        if (GameState.gameStarted) {
+        if (GameState.started) {
             (context as Activity).finish()
         }
     }
 
-    override fun updateGameState() {
+    override fun updateFrame() {
         GameState.offsetX = mainX
         GameState.offsetY = mainY
     }
 
-    override fun onTouchEnded() {}
+    override fun onStop() {}
 
     override fun drawFrame(canvas: Canvas) {
         var bitmap = backgroundBitmap
         var src = Rect(0,0,bitmap.width,bitmap.height)
-        canvas.drawBitmap(bitmap, src, Rect(0,0, GameState.screenWidth, GameState.screenHeight), Paint())
+        canvas.drawBitmap(bitmap, src, Rect(0,0, GameState.width, GameState.height), Paint())
 
         if (GameState.paused) {
             bitmap = toggleIcon
             src = Rect(0, 0, bitmap.width, bitmap.height)
-            canvas.drawBitmap(bitmap, src, Rect(GameState.screenWidth - bitmap.width - 30, 30, GameState.screenWidth - 30, 30 + bitmap.height), Paint())
+            canvas.drawBitmap(bitmap, src, Rect(GameState.width - bitmap.width - 30, 30, GameState.width - 30, 30 + bitmap.height), Paint())
         } else {
             bitmap = alternateIcon
             src = Rect(0, 0, bitmap.width, bitmap.height)
-            canvas.drawBitmap(bitmap, src, Rect(GameState.screenWidth - bitmap.width - 30, 30, GameState.screenWidth - 30, 30 + bitmap.height), Paint())
+            canvas.drawBitmap(bitmap, src, Rect(GameState.width - bitmap.width - 30, 30, GameState.width - 30, 30 + bitmap.height), Paint())
         }
 
         // The boss attack pattern depends on its remaining health and cycles with the timer
@@ -206,7 +207,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             if (i < bossSprite.sprites.size && bossSprite.sprites[i] != null) {
                 val sprite = bossSprite.sprites[i]!!
                 // Bullets get a 100px margin beyond each screen edge before they are discarded.
-                if (sprite.x < -100 || sprite.x > GameState.screenWidth + 100 || sprite.y < -100 || sprite.y > GameState.screenHeight + 100) {
+                if (sprite.x < -100 || sprite.x > GameState.width + 100 || sprite.y < -100 || sprite.y > GameState.height + 100) {
                     bossSprite.sprites.remove(bossSprite.sprites[i])
                 } else if (sqrt((sprite.y - GameState.offsetY) * (sprite.y - GameState.offsetY) + (sprite.x - GameState.offsetX) * (sprite.x - GameState.offsetX)) < ((sprite as FrameSprite).bounds[2] - sprite.bounds[0]) / 2.2f) {
                     // Each hit costs 10 from 300, so 30 hits bring the player's bar to exactly 0,
@@ -222,9 +223,9 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         }
         Log.d("bosslog", bossSprite.health.toString())
 
-        val startX = GameState.screenWidth * 0.25f
+        val startX = GameState.width * 0.25f
         val startY = 512f
-        val endX = GameState.screenWidth * 0.75f
+        val endX = GameState.width * 0.75f
         val endY = startY
 
         val framePaint = Paint().apply {
@@ -246,18 +247,18 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         // Health is clamped at 0 when hit, so progress stays in 0..1 and the red line never
         // extends left of its start.
         val progress = bossSprite.health / bossSprite.maxHealth.toFloat()
-        val totalLength = GameState.screenWidth * 0.75f - GameState.screenWidth * 0.25f
+        val totalLength = GameState.width * 0.75f - GameState.width * 0.25f
         canvas.drawLine(
-            GameState.screenWidth * 0.25f,
+            GameState.width * 0.25f,
             startY,
-            GameState.screenWidth * 0.25f + totalLength * progress,
+            GameState.width * 0.25f + totalLength * progress,
             endY,
             healthPaint
         )
-        val startX2=GameState.screenWidth*0.05f
-        val startY2=(GameState.screenHeight -50).toFloat()
-        val endX2=GameState.screenWidth*0.95f
-        val endY2=(GameState.screenHeight -50).toFloat()
+        val startX2=GameState.width*0.05f
+        val startY2=(GameState.height -50).toFloat()
+        val endX2=GameState.width*0.95f
+        val endY2=(GameState.height -50).toFloat()
         val framePaint2 = Paint().apply {
             color = context.resources.getColor(R.color.grey, resources.newTheme())
             isDither = true
@@ -267,10 +268,10 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         }
         canvas.drawLine(startX2,startY2,endX2,endY2,framePaint2)
         val percent= (GameState.spriteIndex / GameState.spawnCount.toFloat()).toFloat()
-        val startX3=GameState.screenWidth*0.05f
-        val startY3=(GameState.screenHeight -50).toFloat()
-        val endX3=GameState.screenWidth.toFloat()
-        val endY3=(GameState.screenHeight -50).toFloat()
+        val startX3=GameState.width*0.05f
+        val startY3=(GameState.height -50).toFloat()
+        val endX3=GameState.width.toFloat()
+        val endY3=(GameState.height -50).toFloat()
         val healthPaint2 = Paint().apply {
             color = context.resources.getColor(R.color.red, resources.newTheme())
             isDither = true
@@ -286,9 +287,9 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             // The index range is fixed when the loop starts, so this size check keeps indexes
             // valid after a removal earlier in the same pass.
             if (i < GameState.sprites.size && GameState.sprites[i] != null) {
-                if (GameState.sprites[i]!!.x < -100 || GameState.sprites[i]!!.x > GameState.screenWidth + 100) {
+                if (GameState.sprites[i]!!.x < -100 || GameState.sprites[i]!!.x > GameState.width + 100) {
                     GameState.sprites.remove(GameState.sprites[i])
-                } else if (GameState.sprites[i]!!.y < -100 || GameState.sprites[i]!!.y > GameState.screenHeight + 100) {
+                } else if (GameState.sprites[i]!!.y < -100 || GameState.sprites[i]!!.y > GameState.height + 100) {
                     GameState.sprites.remove(GameState.sprites[i])
                 } else if (sqrt(
                         (GameState.sprites[i]!!.y - bossSprite.y) * (GameState.sprites[i]!!.y - bossSprite.y) +
@@ -324,15 +325,15 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             strokeCap = Paint.Cap.ROUND
             strokeWidth = 13f
         }
-        // Because updateGameState copies mainX/mainY into the offsets, this dot marks the player
+        // Because updateFrame copies mainX/mainY into the offsets, this dot marks the player
         // sprite's centre.
         canvas.drawPoint(mainX, mainY, centralPaint)
 
         if (bossSprite.health == 0) {
-            // Both end screens clear the pause and stop the game. They then set gameStarted so
+            // Both end screens clear the pause and stop the game. They then set started so
             // that the next press returns.
             GameState.paused = false
-            GameState.gameRunning = false
+            GameState.running = false
 
             val winPaint = Paint().apply {
                 color = context.resources.getColor(R.color.red, resources.newTheme())
@@ -352,14 +353,14 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             }
             canvas.drawText("触摸屏幕以返回", 255f, 1200f, resetPaint)
 
-            GameState.gameStarted = true
+            GameState.started = true
         }
 
         // This compares for exact equality with 0, which relies on the 10-point steps landing on
         // 0.
         if (GameState.spriteIndex == 0) {
             GameState.paused = false
-            GameState.gameRunning = false
+            GameState.running = false
 
             val winPaint = Paint().apply {
                 color = context.resources.getColor(R.color.red, resources.newTheme())
@@ -379,7 +380,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             }
             canvas.drawText("触摸屏幕以返回", 255f, 1200f, resetPaint)
 
-            GameState.gameStarted = true
+            GameState.started = true
         }
     }
 }

@@ -13,7 +13,7 @@ public final class GameState {
     public static int height;
     public static boolean running;
     public static boolean started;
-    public static final ArrayList sprites;
+    public static final ArrayList<Sprite> sprites;
     public static float offsetX;
     public static float offsetY;
     public static int spawnCount;
