@@ -371,7 +371,7 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
         }
 
         // Both end screens stop the game and set started, so the next onPress closes the activity.
-        if (GameState.spriteIndex == 0) {
+        if (GameState.spriteIndex <= 0) {
             GameState.paused = false
             GameState.running = false
             val painty = Paint()

@@ -232,8 +232,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 // The hit radius is the shot's border width divided by 2.2. For example, a border
                 // spanning 0..44 gives a radius of 20 px around the player's offset position.
                 if (shotDistance < (((shot as FrameSprite).bounds[2] - shot.bounds[0]) / 2.2f)) {
-                    // spriteIndex starts at 300 and loses 10 per hit, so it lands exactly on 0
-                    // after 30 hits. The check below compares with == 0.
+                    // spriteIndex starts at 300 and loses 10 per hit; the check below takes 0 or less.
                     GameState.spriteIndex = GameState.spriteIndex - 10
                 } else {
                     keep = true
@@ -359,7 +358,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
             GameState.started = true
         }
 
-        if (GameState.spriteIndex == 0) {
+        if (GameState.spriteIndex <= 0) {
             GameState.paused = false
             GameState.running = false
 

@@ -210,9 +210,8 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
                 if (sprite.x < -100 || sprite.x > GameState.width + 100 || sprite.y < -100 || sprite.y > GameState.height + 100) {
                     bossSprite.sprites.remove(bossSprite.sprites[i])
                 } else if (sqrt((sprite.y - GameState.offsetY) * (sprite.y - GameState.offsetY) + (sprite.x - GameState.offsetX) * (sprite.x - GameState.offsetX)) < ((sprite as FrameSprite).bounds[2] - sprite.bounds[0]) / 2.2f) {
-                    // Each hit costs 10 from 300, so 30 hits bring the player's bar to exactly 0,
-                    // which is the value the lose screen checks. The start value must stay a
-                    // multiple of the damage.
+                    // Each hit costs 10 from 300; several hits in one frame can take it below 0,
+                    // so the lose screen checks for 0 or less.
                     GameState.spriteIndex -= 10
                     bossSprite.sprites.remove(bossSprite.sprites[i])
                 } else {
@@ -356,9 +355,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             GameState.started = true
         }
 
-        // This compares for exact equality with 0, which relies on the 10-point steps landing on
-        // 0.
-        if (GameState.spriteIndex == 0) {
+        if (GameState.spriteIndex <= 0) {
             GameState.paused = false
             GameState.running = false
 

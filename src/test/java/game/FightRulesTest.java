@@ -6,6 +6,10 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.MotionEvent;
 
+import com.example.dragon20230901.GameActivity;
+import com.example.dragon20230901.GameActivity2;
+import com.example.dragon20230901.GameActivity3;
+
 import game.bullets.BossAttackA;
 import game.bullets.BossAttackB;
 import game.bullets.BossSprite;
@@ -16,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * The rules the three fights rest on: health bands, hits, pause, the clamp of the drag and the end
@@ -180,28 +187,40 @@ public class FightRulesTest {
     }
 
     @Test
-    public void aWinOrALossStopsTheGameAndTheNextPressCloses() {
-        for (boolean win : new boolean[] {true, false}) {
-            for (int fight = 0; fight < 3; fight++) {
-                GameSurfaceView view = view(fight);
-                Activity activity = (Activity) view.getContext();
-                GameState.running = true;
-                GameState.paused = true;
-                if (win) {
-                    // 30 health left: the 50 of the hit is clamped to 0, which the win compares.
-                    setHealth(view, 30.0 / maxHealth(view));
-                    GameState.sprites.add(bullet(BOSS_X, BOSS_Y));
-                } else {
-                    GameState.spriteIndex = 10;
-                    bullets(view).add(bullet(GameState.offsetX, GameState.offsetY));
-                }
-                frame(view);
-                assertEquals(win ? 0 : maxHealth(view), health(view));
-                assertTrue(GameState.started && !GameState.running && !GameState.paused);
-                view.onPress(540, 1000);
-                assertTrue(activity.isFinishing());
-                GameState.reset();
-            }
+    public void aWinStopsTheGameAndTheNextPressCloses() {
+        for (int fight = 0; fight < 3; fight++) {
+            GameSurfaceView view = view(fight);
+            Activity activity = (Activity) view.getContext();
+            GameState.running = true;
+            GameState.paused = true;
+            // 30 health left: the 50 of the hit is clamped to 0, which the win compares.
+            setHealth(view, 30.0 / maxHealth(view));
+            GameState.sprites.add(bullet(BOSS_X, BOSS_Y));
+            frame(view);
+            assertEquals(0, health(view));
+            assertTrue(GameState.started && !GameState.running && !GameState.paused);
+            view.onPress(540, 1000);
+            assertTrue(activity.isFinishing());
+            GameState.reset();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void twoHitsInOneFrameAtTheLastLifeStillLose() {
+        for (Class<? extends Activity> type : List.of(GameActivity.class, GameActivity2.class, GameActivity3.class)) {
+            Activity activity = Robolectric.buildActivity(type).setup().get();
+            GameSurfaceView view = viewOf(activity);
+            GameState.running = true;
+            GameState.spriteIndex = 10;
+            bullets(view).addAll(List.of(bullet(GameState.offsetX, GameState.offsetY),
+                    bullet(GameState.offsetX, GameState.offsetY - 500), bullet(GameState.offsetX, GameState.offsetY)));
+            frame(view);
+            assertEquals(-10, GameState.spriteIndex);
+            assertTrue(GameState.started && !GameState.running);
+            touch(view, MotionEvent.ACTION_DOWN, 0, 540, 1000);
+            assertTrue(activity.isFinishing());
+            GameState.reset();
         }
     }
 }
