@@ -7,11 +7,9 @@ package androidx.lifecycle;
 import android.os.Looper;
 
 public class k_2 extends f_2 {
-    public final j_2 owner;
     public f_2.c state = f_2.c.INITIALIZED;
 
     public k_2(j_2 owner) {
-        this.owner = owner;
     }
 
     /**

@@ -202,7 +202,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
 
         val spriteSrc = Rect(0, 0, boss.sprite.width, boss.sprite.height)
         // Height is also taken from the width, so the sprite is drawn as a width-sized square
-        // centred on (x, y). The player below is drawn the same way.
+        // centred on (width, height). The player below is drawn the same way.
         val spriteDst = Rect(
             (boss.width - boss.sprite.width / 2).toInt(),
             (boss.height - boss.sprite.width / 2).toInt(),
@@ -229,7 +229,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 val shotDistanceX = shot.x - GameState.offsetX
                 val shotDistanceY = shot.y - GameState.offsetY
                 val shotDistance = sqrt(shotDistanceX * shotDistanceX + shotDistanceY * shotDistanceY)
-                // The hit radius is the shot's border width divided by 2.2. For example, a border
+                // The hit radius is the shot's bounds width divided by 2.2. For example, bounds
                 // spanning 0..44 gives a radius of 20 px around the player's offset position.
                 if (shotDistance < (((shot as FrameSprite).bounds[2] - shot.bounds[0]) / 2.2f)) {
                     // spriteIndex starts at 300 and loses 10 per hit; the check below takes 0 or less.

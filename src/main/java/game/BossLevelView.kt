@@ -59,8 +59,8 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         // The pause toggle sits in the top-right corner, 30px from the edges
         val controlRadius = (toggleIcon.width / 2).toFloat()
         val controlLeft: Int = toggleIcon.width + 30
-        // This equals screenWidth - 30 - width / 2, the centre of the icon drawn in drawFrame. For
-        // example, a width of 1080 and a 64px icon give 1018.
+        // This equals GameState.width - 30 - toggleIcon.width / 2, the centre of the icon drawn in
+        // drawFrame. For example, a width of 1080 and a 64px icon give 1018.
         val controlCenterX = (GameState.width - controlLeft + toggleIcon.width / 2).toFloat()
         val controlCenterY = (30 + toggleIcon.height / 2).toFloat()
 

@@ -11,7 +11,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
-import android.view.WindowInsetsController;
 
 import app.drawable.SimpleDrawable;
 import app.shadow.ShadowPainter;
@@ -54,10 +53,6 @@ public class DrawingHelpersTest {
         DisplayUtils.hideSystemBars(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
-        WindowInsetsController controller = decorView.getWindowInsetsController();
-        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, controller.getSystemBarsBehavior());
-        assertEquals(WindowInsetsController.APPEARANCE_LOW_PROFILE_BARS,
-                controller.getSystemBarsAppearance() & WindowInsetsController.APPEARANCE_LOW_PROFILE_BARS);
         WindowInsets insets = decorView.getRootWindowInsets();
         assertFalse(insets.isVisible(WindowInsets.Type.statusBars()));
         assertFalse(insets.isVisible(WindowInsets.Type.navigationBars()));

@@ -3,8 +3,7 @@ package com.taptap.sdk;
 import android.app.Activity;
 
 /**
- * The activity that hosts a login. The login screen returns its result to it, and it is finished
- * when the login is over.
+ * The activity that hosts a login; its LoginActivityCallback finishes it when the login is over.
  */
 public class TapLoginHelperActivity extends Activity {
 

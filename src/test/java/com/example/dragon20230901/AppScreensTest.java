@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
+    /** The boss names, as BossSwitchListener labels them. */
+    private static final String[] BOSS_NAMES = {"\u96f7\u9706\u4e4b\u5fc3", "\u6781\u5bd2\u5e7d\u9b42", "\u706b\u795e"};
+
     @After
     public void resetStartFlag() {
         CompatUtils.enabled = true;
@@ -75,13 +78,12 @@ public class AppScreensTest {
     public void eachRadioButtonShowsItsBossAloneAndNamesIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] buttons = {R.id.rb_1, R.id.rb_2, R.id.rb_3};
-        String[] names = {"\u96f7\u9706\u4e4b\u5fc3", "\u6781\u5bd2\u5e7d\u9b42", "\u706b\u795e"};
         Fragment[] pages = {activity.bossOneFragment, activity.bossTwoFragment, activity.bossThreeFragment};
         for (int boss = 3; boss >= 1; boss--) {
             ((RadioGroup) activity.findViewById(R.id.rg_boss)).check(buttons[boss - 1]);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(boss, activity.currentBoss);
-            assertEquals(names[boss - 1], activity.tvBoss.getText().toString());
+            assertEquals(BOSS_NAMES[boss - 1], activity.tvBoss.getText().toString());
             for (int page = 0; page < 3; page++) {
                 assertEquals(page != boss - 1, pages[page].isHidden());
             }
@@ -92,14 +94,13 @@ public class AppScreensTest {
     public void bossPagesAndMessageButtonShowTheirDialogs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment[] pages = {activity.bossOneFragment, activity.bossTwoFragment, activity.bossThreeFragment};
-        String[] texts = {"Boss 1", "Boss 2", "Boss 3"};
         for (int page = 0; page < 3; page++) {
             pages[page].getView().findViewById(R.id.btn_boss_info).performClick();
-            assertTrue(latestDialogText(), latestDialogText().contains(texts[page]));
+            assertTrue(latestDialogText(), latestDialogText().contains(BOSS_NAMES[page]));
         }
         activity.findViewById(R.id.btn_message).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(latestDialogText().contains("Message"));
+        assertTrue(latestDialogText().contains("\u6d88\u606f"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 // Part of the stand-ins for PlatformJNI and TapSDKJNI (the missing native library): one table of
 // native objects of a kind. A handle points at an object's state; several handles may share one
-// state, as copies of a shared pointer do (GetCurrent hands out such a copy). Each handle records
-// its director connection and who owns it.
+// state, as copies of a shared pointer do (GetCurrent hands out such a copy).
 package com.taptap.tapsdk.bindings.java;
 
 import java.util.HashMap;
@@ -12,19 +11,8 @@ final class NativeHeap<S> {
     // Handles are unique across all tables, like addresses.
     private static final AtomicLong nextHandle = new AtomicLong(1);
 
-    static final class Entry<S> {
-        final S state;
-        Object director;
-        boolean weakGlobal;
-        boolean javaOwned = true;
-
-        Entry(S state) {
-            this.state = state;
-        }
-    }
-
     private final String kind;
-    private final Map<Long, Entry<S>> entries = new HashMap<>();
+    private final Map<Long, S> entries = new HashMap<>();
     private S current;
 
     NativeHeap(String kind) {
@@ -33,7 +21,7 @@ final class NativeHeap<S> {
 
     synchronized long add(S state) {
         long handle = nextHandle.getAndIncrement();
-        entries.put(handle, new Entry<>(state));
+        entries.put(handle, state);
         return handle;
     }
 
@@ -43,27 +31,20 @@ final class NativeHeap<S> {
         }
     }
 
-    synchronized Entry<S> entry(long handle) {
-        Entry<S> entry = entries.get(handle);
-        if (entry == null) {
+    synchronized S get(long handle) {
+        S state = entries.get(handle);
+        if (state == null) {
             throw missing(handle);
         }
-        return entry;
+        return state;
     }
 
-    synchronized S get(long handle) {
-        return entry(handle).state;
+    synchronized void connect(long handle) {
+        get(handle);
     }
 
-    synchronized void connect(long handle, Object director, boolean memOwn, boolean weakGlobal) {
-        Entry<S> entry = entry(handle);
-        entry.director = director;
-        entry.javaOwned = memOwn;
-        entry.weakGlobal = weakGlobal;
-    }
-
-    synchronized void changeOwnership(long handle, boolean javaOwned) {
-        entry(handle).javaOwned = javaOwned;
+    synchronized void changeOwnership(long handle) {
+        get(handle);
     }
 
     /**

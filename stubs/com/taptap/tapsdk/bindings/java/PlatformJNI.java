@@ -24,7 +24,7 @@ public final class PlatformJNI {
     }
 
     public static void Device_director_connect(Device self, long cPtr, boolean memOwn, boolean weakGlobal) {
-        devices.connect(cPtr, self, memOwn, weakGlobal);
+        devices.connect(cPtr);
     }
 
     public static String Device_GetDeviceID(long cPtr, Device self) {
@@ -56,6 +56,6 @@ public final class PlatformJNI {
     }
 
     public static void Device_change_ownership(Device self, long cPtr, boolean takeOrRelease) {
-        devices.changeOwnership(cPtr, takeOrRelease);
+        devices.changeOwnership(cPtr);
     }
 }

@@ -44,7 +44,7 @@ public final class TapSDKJNI {
     }
 
     public static void Game_director_connect(Game self, long cPtr, boolean memOwn, boolean weakGlobal) {
-        games.connect(cPtr, self, memOwn, weakGlobal);
+        games.connect(cPtr);
     }
 
     public static String Game_GetGameID(long cPtr, Game self) {
@@ -64,7 +64,7 @@ public final class TapSDKJNI {
     }
 
     public static void Game_change_ownership(Game self, long cPtr, boolean takeOrRelease) {
-        games.changeOwnership(cPtr, takeOrRelease);
+        games.changeOwnership(cPtr);
     }
 
     public static long new_TDSUser__SWIG_1() {
@@ -92,7 +92,7 @@ public final class TapSDKJNI {
     }
 
     public static void TDSUser_director_connect(TDSUser self, long cPtr, boolean memOwn, boolean weakGlobal) {
-        users.connect(cPtr, self, memOwn, weakGlobal);
+        users.connect(cPtr);
     }
 
     public static boolean TDSUser_ContainTapInfo(long cPtr, TDSUser self) {
@@ -120,6 +120,6 @@ public final class TapSDKJNI {
     }
 
     public static void TDSUser_change_ownership(TDSUser self, long cPtr, boolean takeOrRelease) {
-        users.changeOwnership(cPtr, takeOrRelease);
+        users.changeOwnership(cPtr);
     }
 }

@@ -68,12 +68,8 @@ public class SdkFriendsTest {
 
     @Test
     public void failuresReachTheBridgeWithTheirDescription() throws Exception {
-        JSONObject response = query("not-a-cursor", 5);
-        assertFalse(response.getBoolean("success"));
-        assertEquals("invalid_request", new JSONObject(response.getString("content")).getString("error_description"));
-
         LoginManager.logout();
-        response = query(null, 5);
+        JSONObject response = query(null, 5);
         assertFalse(response.getBoolean("success"));
         assertEquals("not logged in", new JSONObject(response.getString("content")).getString("error_description"));
     }

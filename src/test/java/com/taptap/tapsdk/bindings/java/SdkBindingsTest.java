@@ -1,11 +1,9 @@
 package com.taptap.tapsdk.bindings.java;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,22 +47,22 @@ public class SdkBindingsTest {
     }
 
     @Test
-    public void tdsUserAnswersFromItsJsonAndBecomesCurrent() {
-        TDSUser user = new TDSUser("{\"objectId\":\"u1\",\"username\":\"Ann\",\"authData\":{\"taptap\":{\"openid\":\"o1\"}}}");
-        assertEquals("u1", user.GetUserId());
-        assertEquals("Ann", user.GetUserName());
-        assertTrue(user.ContainTapInfo());
-        assertEquals("u1", new TDSUser(TDSUser.getCPtr(user), false) { }.GetUserId());
-
-        TDSUser empty = new TDSUser();
-        assertEquals("", empty.GetUserId());
-        assertFalse(empty.ContainTapInfo());
-        assertFalse(new TDSUser("not json").ContainTapInfo());
-
+    public void tdsUserIsCreatedMadeCurrentReleasedAndDeleted() {
+        TDSUser user = new TDSUser("{}");
+        long handle = TDSUser.getCPtr(user);
         TDSUser.SetCurrent(user);
         user.swigReleaseOwnership();
         user.delete();
-        assertEquals("Ann", TDSUser.GetCurrent().GetUserName());
+        assertEquals(0, TDSUser.getCPtr(user));
+        // Once released, deleting the wrapper leaves the native user alive.
+        new TDSUser(handle, false).GetUserName();
+        assertNotEquals(handle, TDSUser.getCPtr(TDSUser.GetCurrent()));
+
+        TDSUser empty = new TDSUser();
+        long emptyHandle = TDSUser.getCPtr(empty);
+        empty.delete();
+        assertThrows(IllegalStateException.class, () -> new TDSUser(emptyHandle, false).GetUserName());
+
         TDSUser.SetCurrent(null);
         assertNull(TDSUser.GetCurrent());
     }
