@@ -193,10 +193,10 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
         val paint = Paint()
         canvas.drawBitmap(sprite, src2, dst2, paint)
 
-        // Removing items shrinks the list while the range stays fixed from the start of the loop,
-        // so the i < size check keeps indexing inside the list.
+        // Going from the last index down, a removal shifts only bullets already handled, so none
+        // is skipped.
         boss.bullets.let {
-            for (i in 0 until it.size) {
+            for (i in it.size - 1 downTo 0) {
                 if (i < it.size && it[i] != null) {
                     // A bullet more than 100 px outside the screen is dropped.
                     val onScreen = if (it[i].x < -100 || it[i].x > GameState.width + 100) {
@@ -214,7 +214,7 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
                         // A bullet counts as a hit when its centre is within its bounds width /
                         // 2.2 of the player. A hit costs 10 life and removes the bullet.
                         if (distance < (bullet.bounds[2] - bullet.bounds[0]) / 2.2f) {
-                            GameState.spriteIndex = GameState.spriteIndex - 10
+                            GameState.setSpriteIndex(GameState.spriteIndex - 10)
                             false
                         } else
                             true
@@ -294,7 +294,7 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
 
         // sprites
         GameState.sprites.let {
-            for (i in 0 until it.size) {
+            for (i in it.size - 1 downTo 0) {
                 if (i < it.size && it[i] != null) {
                     val onScreen = if (it[i].x < -100 || it[i].x > GameState.width + 100) {
                         false
@@ -396,5 +396,10 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
 
     override fun onStop() {
 
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        boss.spawners.interrupt()
     }
 }

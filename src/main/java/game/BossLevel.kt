@@ -216,10 +216,9 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
         // boss子弹：出界或击中玩家时移除，击中时玩家扣血
         val bossShots = boss.bullets
         val bossShotCount = bossShots.size
-        // The count is fixed before the loop, but removals shrink the list, so later indices can
-        // run past the end and are skipped here. An item that slides into a removed item's slot
-        // also waits until the next frame.
-        for (index in 0 until bossShotCount) {
+        // Going from the last index down, a removal shifts only shots already handled, so none is
+        // skipped.
+        for (index in bossShotCount - 1 downTo 0) {
             if (index >= bossShots.size) continue
             val shot = bossShots[index] ?: continue
             var keep = false
@@ -232,8 +231,8 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 // The hit radius is the shot's bounds width divided by 2.2. For example, bounds
                 // spanning 0..44 gives a radius of 20 px around the player's offset position.
                 if (shotDistance < (((shot as FrameSprite).bounds[2] - shot.bounds[0]) / 2.2f)) {
-                    // spriteIndex starts at 300 and loses 10 per hit; the check below takes 0 or less.
-                    GameState.spriteIndex = GameState.spriteIndex - 10
+                    // spriteIndex starts at 300 and loses 10 per hit, stopping at 0.
+                    GameState.setSpriteIndex(GameState.spriteIndex - 10)
                 } else {
                     keep = true
                 }
@@ -291,7 +290,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
 
         // 玩家子弹：出界或击中boss时移除，击中时boss扣血
         val playerShotCount = GameState.sprites.size
-        for (index in 0 until playerShotCount) {
+        for (index in playerShotCount - 1 downTo 0) {
             val shots = GameState.sprites
             if (index >= shots.size) continue
             val d = shots[index] ?: continue
@@ -407,4 +406,9 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
     }
 
     override fun onStop() {}
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        boss.spawners.interrupt()
+    }
 }

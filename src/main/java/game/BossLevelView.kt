@@ -85,6 +85,11 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
 
     override fun onStop() {}
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        bossSprite.spawners.interrupt()
+    }
+
     override fun drawFrame(canvas: Canvas) {
         var bitmap = backgroundBitmap
         var src = Rect(0,0,bitmap.width,bitmap.height)
@@ -201,18 +206,18 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         canvas.drawBitmap(bitmap, src, dst, Paint())
 
         // Boss bullets: drop those off screen, damage the player on contact
-        for (i in 0 until bossSprite.sprites.size) {
-            // The index range is fixed when the loop starts, so this size check keeps indexes
-            // valid after a removal earlier in the same pass.
+        for (i in bossSprite.sprites.size - 1 downTo 0) {
+            // Going from the last index down, a removal shifts only bullets already handled, so
+            // none is skipped.
             if (i < bossSprite.sprites.size && bossSprite.sprites[i] != null) {
                 val sprite = bossSprite.sprites[i]!!
                 // Bullets get a 100px margin beyond each screen edge before they are discarded.
                 if (sprite.x < -100 || sprite.x > GameState.width + 100 || sprite.y < -100 || sprite.y > GameState.height + 100) {
                     bossSprite.sprites.remove(bossSprite.sprites[i])
                 } else if (sqrt((sprite.y - GameState.offsetY) * (sprite.y - GameState.offsetY) + (sprite.x - GameState.offsetX) * (sprite.x - GameState.offsetX)) < ((sprite as FrameSprite).bounds[2] - sprite.bounds[0]) / 2.2f) {
-                    // Each hit costs 10 from 300; several hits in one frame can take it below 0,
-                    // so the lose screen checks for 0 or less.
-                    GameState.spriteIndex -= 10
+                    // Each hit costs 10 from 300, and life stops at 0 however many hits a frame
+                    // takes.
+                    GameState.setSpriteIndex(GameState.spriteIndex - 10)
                     bossSprite.sprites.remove(bossSprite.sprites[i])
                 } else {
                     sprite.draw(canvas)
@@ -282,9 +287,9 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         // For example, a width of 1080 gives 54 to 1026.
         canvas.drawLine(startX3,startY3,endX3*0.9f*percent+startX3,endY3,healthPaint2)
         // Player bullets: drop those off screen, damage the boss on contact
-        for (i in 0 until GameState.sprites.size) {
-            // The index range is fixed when the loop starts, so this size check keeps indexes
-            // valid after a removal earlier in the same pass.
+        for (i in GameState.sprites.size - 1 downTo 0) {
+            // Going from the last index down, a removal shifts only shots already handled, so
+            // none is skipped.
             if (i < GameState.sprites.size && GameState.sprites[i] != null) {
                 if (GameState.sprites[i]!!.x < -100 || GameState.sprites[i]!!.x > GameState.width + 100) {
                     GameState.sprites.remove(GameState.sprites[i])

@@ -6,19 +6,20 @@
 package game;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class GameState {
     public static int width;
     public static int height;
-    public static boolean running;
+    public static volatile boolean running;
     public static boolean started;
-    public static final ArrayList<Sprite> sprites;
+    public static final List<Sprite> sprites;
     public static float offsetX;
     public static float offsetY;
     public static int spawnCount;
     public static int spriteIndex;
-    public static boolean paused;
+    public static volatile boolean paused;
     public static boolean enabled;
 
     /**
@@ -49,7 +50,7 @@ public final class GameState {
     }
 
     static {
-        sprites = new ArrayList();
+        sprites = Collections.synchronizedList(new ArrayList());
         enabled = true;
     }
 }

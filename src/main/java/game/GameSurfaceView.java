@@ -6,7 +6,7 @@
  * when surfaceDestroyed clears the flag and calls onStop. A touch-down goes to onPress. A move
  * shifts mainX/mainY by the tracked finger velocity times sensibility and clamps them to the
  * GameState screen size. GameState.paused stops both drawing and dragging but keeps the loop
- * alive.
+ * alive. surfaceDestroyed waits for the loop to end before it calls onStop.
  */
 package game;
 
@@ -45,6 +45,7 @@ public abstract class GameSurfaceView extends SurfaceView implements SurfaceHold
      */
     public final VelocityTracker velocityTracker;
     public int totalCount;
+    private Thread renderThread;
 
     public GameSurfaceView(Context context) {
         super(context);
@@ -70,6 +71,12 @@ public abstract class GameSurfaceView extends SurfaceView implements SurfaceHold
     public abstract void onStop();
 
     public abstract void drawFrame(Canvas canvas);
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.velocityTracker.recycle();
+    }
 
     public final int getTotalCount() {
         return this.totalCount;
@@ -204,14 +211,19 @@ public abstract class GameSurfaceView extends SurfaceView implements SurfaceHold
         // once.
         GameState.running = true;
         // A new render thread is started every time the surface is created.
-        Thread renderThread = new Thread(this);
-        renderThread.start();
+        this.renderThread = new Thread(this);
+        this.renderThread.start();
     }
 
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        // Clearing the flag ends the render loop, but onStop runs right away on this thread
-        // without waiting for the render thread to finish its pass.
+        // Clearing the flag ends the render loop. Waiting for the render thread to finish its pass
+        // keeps it off the destroyed surface, and a new surface from starting a second loop.
         GameState.running = false;
+        try {
+            this.renderThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         this.onStop();
     }
 }

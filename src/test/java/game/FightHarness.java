@@ -84,6 +84,15 @@ public final class FightHarness {
         Thread.sleep(50);
     }
 
+    /** Waits up to 1 s for the boss's spawner threads to end, and returns how many still run. */
+    public static int spawnersLeft(GameSurfaceView view) throws InterruptedException {
+        ThreadGroup spawners = (ThreadGroup) field(boss(view), "spawners");
+        for (int i = 0; i < 50 && spawners.activeCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        return spawners.activeCount();
+    }
+
     private static Object field(Object owner, String name) {
         try {
             return owner.getClass().getField(name).get(owner);

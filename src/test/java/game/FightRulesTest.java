@@ -22,12 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The rules the three fights rest on: health bands, hits, pause, the clamp of the drag and the end
- * states. GameState is static and the spawner threads never end, so running stays false here and
- * GameState is reset after each test.
+ * states. GameState is static and the spawner threads of these views, which no window holds, never
+ * end, so running stays false here and GameState is reset after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FightRulesTest {
@@ -216,11 +217,28 @@ public class FightRulesTest {
             bullets(view).addAll(List.of(bullet(GameState.offsetX, GameState.offsetY),
                     bullet(GameState.offsetX, GameState.offsetY - 500), bullet(GameState.offsetX, GameState.offsetY)));
             frame(view);
-            assertEquals(-10, GameState.spriteIndex);
+            assertEquals(0, GameState.spriteIndex);
             assertTrue(GameState.started && !GameState.running);
             touch(view, MotionEvent.ACTION_DOWN, 0, 540, 1000);
             assertTrue(activity.isFinishing());
             GameState.reset();
         }
+    }
+
+    @Test
+    public void aSurfaceDestroyedAndCreatedAtOnceKeepsOneRenderLoop() throws InterruptedException {
+        GameSurfaceView view = view(0);
+        view.surfaceCreated(view.holder);
+        view.surfaceDestroyed(view.holder);
+        view.surfaceCreated(view.holder);
+        Thread.sleep(50);
+        assertEquals(1, renderLoops());
+        view.surfaceDestroyed(view.holder);
+        assertEquals(0, renderLoops());
+    }
+
+    private static long renderLoops() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(frame ->
+                frame.getClassName().equals(GameSurfaceView.class.getName()) && frame.getMethodName().equals("run"))).count();
     }
 }

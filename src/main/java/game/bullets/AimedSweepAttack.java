@@ -84,7 +84,9 @@ public final class AimedSweepAttack implements Runnable {
                     Thread.sleep(sleepTime - elapsed);
                 }
             } catch (InterruptedException e) {
+                // An interrupt, sent when the fight's view leaves its window, ends the loop.
                 e.printStackTrace();
+                return;
             }
         }
     }

@@ -7,13 +7,19 @@ import game.DisplayUtils;
 import game.FrameSprite;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 定义Boss类，管理子弹的生成和逻辑
  */
 public final class BossAttackA {
     // bullets
-    public final ArrayList<FrameSprite> bullets;
+    public final List<FrameSprite> bullets;
+    /**
+     * The spawner threads started below; the view interrupts them when it leaves its window.
+     */
+    public final ThreadGroup spawners = new ThreadGroup("spawners");
 
     public final Bitmap sprite;
     /**
@@ -46,7 +52,8 @@ public final class BossAttackA {
         this.sprite = _sprite;
 
         this.maxHealth = 180000;
-        this.bullets = new ArrayList<>();
+        // The spawner threads add while the render thread walks and removes.
+        this.bullets = Collections.synchronizedList(new ArrayList<>());
         this.health = maxHealth;
 
         this.randomCount = 3;
@@ -71,7 +78,7 @@ public final class BossAttackA {
         // list.
         Runnable p1Runnable =
                 new BurstSpawner(this,p1Bitmaps);
-        Thread p1Thread = new Thread(p1Runnable);
+        Thread p1Thread = new Thread(spawners, p1Runnable);
         p1Thread.start();
 
         // phase 2
@@ -84,7 +91,7 @@ public final class BossAttackA {
                         p2Bitmaps,
                         50L,
                         1);
-        Thread p2Thread = new Thread(p2Runnable);
+        Thread p2Thread = new Thread(spawners, p2Runnable);
         p2Thread.start();
 
         // phase 3
@@ -92,7 +99,7 @@ public final class BossAttackA {
                 DisplayUtils.loadScaledBitmaps(_context, "enemyBullets/hs/bullet3", 0.35f);
         Runnable p3Runnable =
                 new RadialSpawner(this,p3Bitmaps);
-        Thread p3Thread = new Thread(p3Runnable);
+        Thread p3Thread = new Thread(spawners, p3Runnable);
         p3Thread.start();
 
         // phase 4
@@ -106,7 +113,7 @@ public final class BossAttackA {
                         p4Bitmaps,
                         100L,
                         0);
-        Thread p4Thread = new Thread(p4Runnable);
+        Thread p4Thread = new Thread(spawners, p4Runnable);
         p4Thread.start();
 
         // phase 5
@@ -114,7 +121,7 @@ public final class BossAttackA {
                 DisplayUtils.loadScaledBitmaps(_context, "enemyBullets/hs/bullet5", 0.2f);
         Runnable p5Runnable =
                 new RandomSpawner(this,p5Bitmaps);
-        Thread p5Thread = new Thread(p5Runnable);
+        Thread p5Thread = new Thread(spawners, p5Runnable);
         p5Thread.start();
 
     }

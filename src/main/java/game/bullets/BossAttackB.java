@@ -7,6 +7,8 @@ import game.DisplayUtils;
 import game.FrameSprite;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 定义Boss类，管理子弹的生成和逻辑
@@ -26,7 +28,11 @@ public final class BossAttackB {
     public boolean movingRight;
 
     // 子弹列表
-    public final ArrayList<FrameSprite> bullets;
+    public final List<FrameSprite> bullets;
+    /**
+     * The spawner threads started below; the view interrupts them when it leaves its window.
+     */
+    public final ThreadGroup spawners = new ThreadGroup("spawners");
 
     // 状态参数
     public int health;
@@ -53,7 +59,8 @@ public final class BossAttackB {
         this.sprite = _sprite;
 
         this.maxHealth = 165000;
-        this.bullets = new ArrayList<>();
+        // The spawner threads add while the render thread walks and removes.
+        this.bullets = Collections.synchronizedList(new ArrayList<>());
         this.health = maxHealth;
         this.positionX = 10f * -1f;
         this.interval = 10L;
@@ -83,7 +90,7 @@ public final class BossAttackB {
                         165L,
                         0
                 );
-        Thread p1Thread = new Thread(p1Runnable);
+        Thread p1Thread = new Thread(spawners, p1Runnable);
         p1Thread.start();
 
         // phase 2
@@ -96,7 +103,7 @@ public final class BossAttackB {
                         p2Bitmaps,
                         25L,
                         0);
-        Thread p2Thread = new Thread(p2Runnable);
+        Thread p2Thread = new Thread(spawners, p2Runnable);
         p2Thread.start();
 
         // phase 3
@@ -104,7 +111,7 @@ public final class BossAttackB {
                 DisplayUtils.loadScaledBitmaps(_context, "enemyBullets/jhyh/bullet3", 1f);
         Runnable p3Runnable =
                 new RainAttack(this,p3Bitmaps);
-        Thread p3Thread = new Thread(p3Runnable);
+        Thread p3Thread = new Thread(spawners, p3Runnable);
         p3Thread.start();
 
         // phase 4
@@ -117,7 +124,7 @@ public final class BossAttackB {
                         p4Bitmaps,
                         50L,
                         1);
-        Thread p4Thread = new Thread(p4Runnable);
+        Thread p4Thread = new Thread(spawners, p4Runnable);
         p4Thread.start();
 
         // phase 5
@@ -130,7 +137,7 @@ public final class BossAttackB {
                         p5Bitmaps,
                         10L,
                         1);
-        Thread p5Thread = new Thread(p5Runnable);
+        Thread p5Thread = new Thread(spawners, p5Runnable);
         p5Thread.start();
 
     }

@@ -7,13 +7,19 @@ import game.DisplayUtils;
 import game.FrameSprite;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 定义Boss类，管理子弹的生成和逻辑
  */
 public final class BossSprite {
     // 子弹列表
-    public final ArrayList<FrameSprite> sprites;
+    public final List<FrameSprite> sprites;
+    /**
+     * The spawner threads started below; the view interrupts them when it leaves its window.
+     */
+    public final ThreadGroup spawners = new ThreadGroup("spawners");
 
     public final Bitmap bitmap;
     /**
@@ -47,7 +53,8 @@ public final class BossSprite {
         this.bitmap = _bitmap;
 
         this.maxHealth = 150000;
-        this.sprites = new ArrayList<>();
+        // The spawner threads add while the render thread walks and removes.
+        this.sprites = Collections.synchronizedList(new ArrayList<>());
         this.health = maxHealth;
         this.delay = 10L;
 
@@ -70,7 +77,7 @@ public final class BossSprite {
                         p1Bitmaps,
                         25L,
                         0);
-        Thread p1Thread = new Thread(p1Runnable);
+        Thread p1Thread = new Thread(spawners, p1Runnable);
         p1Thread.start();
 
         // phase 2
@@ -83,7 +90,7 @@ public final class BossSprite {
                         p2Bitmaps,
                         10L,
                         1);
-        Thread p2Thread = new Thread(p2Runnable);
+        Thread p2Thread = new Thread(spawners, p2Runnable);
         p2Thread.start();
 
         // phase 3
@@ -96,7 +103,7 @@ public final class BossSprite {
                         p3Bitmaps,
                         10L,
                         2);
-        Thread p3Thread = new Thread(p3Runnable);
+        Thread p3Thread = new Thread(spawners, p3Runnable);
         p3Thread.start();
 
         // phase 4
@@ -109,7 +116,7 @@ public final class BossSprite {
                         p4Bitmaps,
                         40L,
                         3);
-        Thread p4Thread = new Thread(p4Runnable);
+        Thread p4Thread = new Thread(spawners, p4Runnable);
         p4Thread.start();
 
     }

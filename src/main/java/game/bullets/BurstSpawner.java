@@ -57,7 +57,9 @@ public final class BurstSpawner implements Runnable {
                     Thread.sleep(sleepTime - elapsed);
                 }
             } catch (InterruptedException e) {
+                // An interrupt, sent when the fight's view leaves its window, ends the loop.
                 e.printStackTrace();
+                return;
             }
         }
     }

@@ -100,8 +100,9 @@ public final class PeriodicSpawner implements Runnable {
                     Thread.sleep(sleepTime - elapsed);
                 }
             } catch (InterruptedException e) {
-                // An interrupt is only printed and the loop goes on.
+                // An interrupt, sent when the fight's view leaves its window, ends the loop.
                 e.printStackTrace();
+                return;
             }
         }
     }

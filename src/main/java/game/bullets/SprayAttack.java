@@ -138,7 +138,9 @@ public final class SprayAttack implements Runnable {
                     Thread.sleep(sleepTime - elapsed);
                 }
             } catch (InterruptedException e) {
+                // An interrupt, sent when the fight's view leaves its window, ends the loop.
                 e.printStackTrace();
+                return;
             }
         }
     }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import org.json.JSONException;
 
 /**
- * Handles the result of the login helper activity. Returns false on a missing result, user cancel,
- * state mismatch or unexpected exception, and true otherwise.
+ * Handles the result of the login helper activity. Returns false on a missing or unreadable result,
+ * user cancel, state mismatch or unexpected exception, and true otherwise.
  */
 public final class LoginActivityResultListener implements ActivityResults.ActivityResultListener {
     public final LoginManager loginManager;
@@ -30,6 +30,7 @@ public final class LoginActivityResultListener implements ActivityResults.Activi
                 result = LoginResponse.getResultFromIntent(intent);
             } catch (JSONException e) {
                 ((TapLoginHelperActivity.LoginActivityCallback) callback).onError(e);
+                return false;
             }
 
             try {

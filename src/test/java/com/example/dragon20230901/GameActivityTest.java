@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * Each fight played as a user would, on a 1080x1920 screen: the boss attacks as its health band
  * says, the drag moves the player, hits cost health and life, the icon pauses, a win or a loss
- * closes on the next touch, and a second fight starts fresh.
+ * closes on the next touch and ends the boss's spawners, and a second fight starts fresh.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -109,6 +109,7 @@ public class GameActivityTest {
         assertTrue(controller.get().isFinishing());
 
         controller.pause().stop().destroy();
+        assertEquals(0, spawnersLeft(view));
         assertFalse(GameState.started);
         assertTrue(GameState.sprites.isEmpty());
         assertTrue(CompatUtils.enabled);

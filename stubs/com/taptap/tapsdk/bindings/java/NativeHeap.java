@@ -1,6 +1,6 @@
 // Part of the stand-ins for PlatformJNI and TapSDKJNI (the missing native library): one table of
-// native objects of a kind. A handle points at an object's state; several handles may share one
-// state, as copies of a shared pointer do (GetCurrent hands out such a copy).
+// native objects of a kind. A handle points at an object's state, and GetCurrent hands back the
+// handle that SetCurrent was given.
 package com.taptap.tapsdk.bindings.java;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ final class NativeHeap<S> {
 
     private final String kind;
     private final Map<Long, S> entries = new HashMap<>();
-    private S current;
+    private long current;
 
     NativeHeap(String kind) {
         this.kind = kind;
@@ -48,17 +48,20 @@ final class NativeHeap<S> {
     }
 
     /**
-     * A new handle to the current object, or 0 when there is none.
+     * The current object's handle, or 0 when there is none.
      */
     synchronized long getCurrent() {
-        return current == null ? 0 : add(current);
+        return current;
     }
 
     /**
      * Handle 0 clears the current object.
      */
     synchronized void setCurrent(long handle) {
-        current = handle == 0 ? null : get(handle);
+        if (handle != 0) {
+            get(handle);
+        }
+        current = handle;
     }
 
     private IllegalStateException missing(long handle) {

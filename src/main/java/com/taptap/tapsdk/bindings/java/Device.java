@@ -80,8 +80,9 @@ public class Device {
 
   public static Device GetCurrent() {
     long cPtr = PlatformJNI.Device_GetCurrent();
-    // Returns null when no current device is set.
-    return (cPtr == 0) ? null : new Device(cPtr, true);
+    // Returns null when no current device is set. The wrapper does not own the current device, so
+    // dropping it frees nothing.
+    return (cPtr == 0) ? null : new Device(cPtr, false);
   }
 
   public static void SetCurrent(Device value) {

@@ -48,7 +48,7 @@ public class Game {
   public static Game GetCurrent() {
     long cPtr = TapSDKJNI.Game_GetCurrent();
     // Returns null when no current game is set. A null argument to SetCurrent passes 0.
-    return (cPtr == 0) ? null : new Game(cPtr, true);
+    return (cPtr == 0) ? null : new Game(cPtr, false);
   }
 
   public static void SetCurrent(Game value) {

@@ -62,7 +62,7 @@ public class TDSUser {
   public static TDSUser GetCurrent() {
     long cPtr = TapSDKJNI.TDSUser_GetCurrent();
     // Returns null when no current user is set.
-    return (cPtr == 0) ? null : new TDSUser(cPtr, true);
+    return (cPtr == 0) ? null : new TDSUser(cPtr, false);
   }
 
   public static void SetCurrent(TDSUser value) {

@@ -27,12 +27,14 @@ public class SdkBindingsTest {
 
         Device.SetCurrent(device);
         Device current = Device.GetCurrent();
-        assertNotEquals(Device.getCPtr(device), Device.getCPtr(current));
+        assertEquals(Device.getCPtr(device), Device.getCPtr(current));
+        // The fetched wrapper does not own the current device, so deleting it frees nothing.
+        current.delete();
+        assertEquals(DeviceType.Local, Device.GetCurrent().GetDeviceType());
+        Device.SetCurrent(null);
         long handle = Device.getCPtr(device);
         device.delete();
         assertEquals(0, Device.getCPtr(device));
-        // The current device outlives the deleted wrapper; the deleted handle is freed.
-        assertEquals(DeviceType.Local, current.GetDeviceType());
         assertThrows(IllegalStateException.class, () -> new Device(handle, false).GetCacheDir());
 
         // Once released, deleting the wrapper leaves the native object alive.
@@ -56,7 +58,7 @@ public class SdkBindingsTest {
         assertEquals(0, TDSUser.getCPtr(user));
         // Once released, deleting the wrapper leaves the native user alive.
         new TDSUser(handle, false).GetUserName();
-        assertNotEquals(handle, TDSUser.getCPtr(TDSUser.GetCurrent()));
+        assertEquals(handle, TDSUser.getCPtr(TDSUser.GetCurrent()));
 
         TDSUser empty = new TDSUser();
         long emptyHandle = TDSUser.getCPtr(empty);
@@ -73,9 +75,10 @@ public class SdkBindingsTest {
         assertEquals("", game.GetGameID());
         assertEquals("", game.GetPackageName());
         Game.SetCurrent(game);
-        game.delete();
+        Game.GetCurrent().delete();
         assertEquals("", Game.GetCurrent().GetPackageName());
         Game.SetCurrent(null);
+        game.delete();
         assertNull(Game.GetCurrent());
 
         Config config = new Config();
