@@ -1168,12 +1168,12 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
 
         @JvmStatic
         fun checkRadix(radix: Int) {
-            val range: t4.a_2 = t4.c(2, 36)
+            val range: IntProgression = IntRange(2, 36)
             // Only the upper bound is read from the range. The lower bound 2 is written directly
             // in the condition.
-            if (!(2 <= radix && radix <= range.f)) {
+            if (!(2 <= radix && radix <= range.last)) {
                 throw IllegalArgumentException(
-                    w0_2.g("radix ", radix, " was not in valid range ").append(t4.c(2, 36)).toString()
+                    w0_2.g("radix ", radix, " was not in valid range ").append(IntRange(2, 36)).toString()
                 )
             }
         }
@@ -1183,8 +1183,8 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
         fun closeWithSuppressed(closeable: i5.h_2?, cause: Throwable?) {
             if (closeable != null) {
                 // With no cause, an exception from close propagates. With a cause, the close
-                // exception is passed to o4.b_2.a.a and never thrown from here, unless it is the
-                // cause itself.
+                // exception is added to cause as suppressed and never thrown from here, unless it is
+                // the cause itself.
                 if (cause == null) {
                     closeable.close()
                 } else {
@@ -1192,7 +1192,7 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                         closeable.close()
                     } catch (closeError: Throwable) {
                         if (cause !== closeError) {
-                            o4.b_2.a.a(cause, closeError)
+                            cause.addSuppressed(closeError)
                         }
                     }
                 }
@@ -1369,14 +1369,15 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
         }
 
         @JvmStatic
-        fun step(progression: t4.a_2, step: Int): t4.a_2 {
+        fun step(progression: IntProgression, step: Int): IntProgression {
             if (step <= 0) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
-            // The step's sign follows the sign of progression.g, with 0 treated as negative. e and
-            // f are kept. Step 2 with g = -1 gives -2.
-            val signedStep = if (progression.g <= 0) -step else step
-            return t4.a_2(progression.e, progression.f, signedStep)
+            // The step's sign follows the sign of progression.step, with 0 treated as negative. first
+            // is kept and last becomes the last value the new step reaches. Step 2 with step -1
+            // gives -2.
+            val signedStep = if (progression.step <= 0) -step else step
+            return IntProgression.fromClosedRange(progression.first, progression.last, signedStep)
         }
 
         @JvmStatic
@@ -1497,13 +1498,13 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
         }
 
         @JvmStatic
-        fun exclusiveRange(start: Int, endExclusive: Int): t4.c {
-            // Subtracting 1 from Int.MIN_VALUE would wrap around, so t4.c.h is returned instead.
-            // Otherwise (0, 5) gives the range 0..4.
+        fun exclusiveRange(start: Int, endExclusive: Int): IntRange {
+            // Subtracting 1 from Int.MIN_VALUE would wrap around, so IntRange.EMPTY is returned
+            // instead. Otherwise (0, 5) gives the range 0..4.
             if (endExclusive <= Int.MIN_VALUE) {
-                return t4.c.h
+                return IntRange.EMPTY
             }
-            return t4.c(start, endExclusive - 1)
+            return IntRange(start, endExclusive - 1)
         }
 
         @JvmStatic

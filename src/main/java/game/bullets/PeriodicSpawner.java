@@ -8,6 +8,8 @@ import game.GameState;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * 周期性生成类：周期定时器，定义了怪物的攻击逻辑
  */
@@ -58,12 +60,12 @@ public final class PeriodicSpawner implements Runnable {
                         for (int idx = owner.sprite.getWidth() / 3 + (int) owner.width; idx <= GameState.width - 10; ++idx) {
                             candidates.add(idx);
                         }
-                        int spawnX = (Integer) i4.i_2.g0(a2.a_2.W(candidates));
+                        int spawnX = CollectionsKt.last(CollectionsKt.shuffled(candidates));
                         List<Integer> candidatesY = new ArrayList<>();
                         for (int idx = 10; idx <= GameState.height - 10; ++idx) {
                             candidatesY.add(idx);
                         }
-                        int spawnY = (Integer) i4.i_2.g0(a2.a_2.W(candidatesY));
+                        int spawnY = CollectionsKt.last(CollectionsKt.shuffled(candidatesY));
 
 
                         FrameSprite sprite = new FrameSprite(
@@ -78,7 +80,7 @@ public final class PeriodicSpawner implements Runnable {
                         for (int idx = 10; idx <= GameState.width - 10; ++idx) {
                             candidates.add(idx);
                         }
-                        int spawnX = (Integer) i4.i_2.g0(a2.a_2.W(candidates));
+                        int spawnX = CollectionsKt.last(CollectionsKt.shuffled(candidates));
                         // Starts 10 pixels below the bottom edge, which fits the bottom-up mode
                         // noted on the field.
                         float spawnY = GameState.height + 10f;

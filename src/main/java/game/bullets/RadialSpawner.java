@@ -8,6 +8,8 @@ import game.GameState;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * 辐射攻击类：在半径为600的圆周上生成子弹
  */
@@ -37,13 +39,13 @@ public final class RadialSpawner implements Runnable {
                 for (int idx = 0; idx <= 600; ++idx) {
                     candidates.add(idx);
                 }
-                int spawnX = (Integer) i4.i_2.g0(a2.a_2.W(candidates));
+                int spawnX = CollectionsKt.last(CollectionsKt.shuffled(candidates));
                 float spawnY = (float) Math.sqrt(360000.0 - (double) (spawnX * spawnX));
                 List<Integer> quadrants = new ArrayList<>();
                 for (int idx = 0; idx <= 3; ++idx) {
                     quadrants.add(idx);
                 }
-                int quadrantIdx = (Integer) i4.i_2.g0(a2.a_2.W(quadrants));
+                int quadrantIdx = CollectionsKt.last(CollectionsKt.shuffled(quadrants));
 
                 // Flipping signs lets the point land in any quarter of the circle. Case 2 keeps
                 // both values positive.

@@ -7,6 +7,8 @@ import game.GameState;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import java.util.NoSuchElementException;
 
 public final class RainAttack implements Runnable {
@@ -29,24 +31,24 @@ public final class RainAttack implements Runnable {
             if (GameState.running && !GameState.paused && owner.rainEnabled) {
                 // The left sprite enters at X -10 with Y -10..400, third argument 2..15, fourth
                 // 5..15, and 0.07 last.
-                List<Bitmap> leftMiddle = a2.a_2.P(new Bitmap[]{(Bitmap) i4.i_2.g0(a2.a_2.W(bitmaps))});
+                List<Bitmap> leftMiddle = CollectionsKt.listOf(CollectionsKt.last(CollectionsKt.shuffled(bitmaps)));
                 List<Integer> lmCandidates = new ArrayList<>();
                 for (int idx = -10; idx <= 400; ++idx) {
                     lmCandidates.add(idx);
                 }
-                int spawnY = (Integer) i4.i_2.g0(a2.a_2.W(lmCandidates));
+                int spawnY = CollectionsKt.last(CollectionsKt.shuffled(lmCandidates));
 
                 List<Integer> lmCandidatesSpd = new ArrayList<>();
                 for (int idx = 2; idx <= 15; ++idx) {
                     lmCandidatesSpd.add(idx);
                 }
-                float velX = (Integer) i4.i_2.g0(a2.a_2.W(lmCandidatesSpd));
+                float velX = CollectionsKt.last(CollectionsKt.shuffled(lmCandidatesSpd));
 
                 List<Integer> lmCandidatesY = new ArrayList<>();
                 for (int idx = 5; idx <= 15; ++idx) {
                     lmCandidatesY.add(idx);
                 }
-                float velY = (Integer) i4.i_2.g0(a2.a_2.W(lmCandidatesY));
+                float velY = CollectionsKt.last(CollectionsKt.shuffled(lmCandidatesY));
                 // Both sprites in a tick share this value.
                 float accel = 0.07f;
 
@@ -67,12 +69,12 @@ public final class RainAttack implements Runnable {
                 // Nothing here catches an exception thrown on an empty list. Only
                 // InterruptedException around the sleep is caught, so it leaves run() and this
                 // thread stops.
-                List<?> shuffled = a2.a_2.W(bitmaps);
+                List<Bitmap> shuffled = CollectionsKt.shuffled(bitmaps);
                 if (shuffled.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                rlBitmaps[0] = (Bitmap) shuffled.get(shuffled.size() - 1);
-                List<Bitmap> rightLast = a2.a_2.P(rlBitmaps);
+                rlBitmaps[0] = shuffled.get(shuffled.size() - 1);
+                List<Bitmap> rightLast = CollectionsKt.<Bitmap>listOf(rlBitmaps);
                 // The right sprite mirrors the left one with the same ranges, but its third
                 // argument is negated to -15..-2.
                 float rlStartX = GameState.width + 10f;  // 初始X坐标（屏幕右侧外）
@@ -81,19 +83,19 @@ public final class RainAttack implements Runnable {
                 for (int idx = -10; idx <= 400; ++idx) {
                     rlCandidates.add(idx);
                 }
-                float rlSpawnY = (Integer) i4.i_2.g0(a2.a_2.W(rlCandidates));
+                float rlSpawnY = CollectionsKt.last(CollectionsKt.shuffled(rlCandidates));
 
                 List<Integer> rlCandidatesSpd = new ArrayList<>();
                 for (int idx = 2; idx <= 15; ++idx) {
                     rlCandidatesSpd.add(idx);
                 }
-                float rlVelX = (Integer) i4.i_2.g0(a2.a_2.W(rlCandidatesSpd)) * -1f;
+                float rlVelX = CollectionsKt.last(CollectionsKt.shuffled(rlCandidatesSpd)) * -1f;
 
                 List<Integer> rlCandidatesY = new ArrayList<>();
                 for (int idx = 5; idx <= 15; ++idx) {
                     rlCandidatesY.add(idx);
                 }
-                float rlVelY = (Integer) i4.i_2.g0(a2.a_2.W(rlCandidatesY));
+                float rlVelY = CollectionsKt.last(CollectionsKt.shuffled(rlCandidatesY));
 
                 FrameSprite rlSprite = new FrameSprite(
                         rlStartX,

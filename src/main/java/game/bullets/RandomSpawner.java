@@ -8,6 +8,8 @@ import game.GameState;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * 随机生成类：定时器，定义了怪物的的攻击逻辑
  */
@@ -37,23 +39,23 @@ public final class RandomSpawner implements Runnable {
                 for (int idx = 1; idx <= count; ++idx) {
                     List<Integer> randomFactor1 = new ArrayList<>();
                     for (int i = -10; i <= 10; i++) randomFactor1.add(i);
-                    final int randomFactor = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor1));
+                    final int randomFactor = CollectionsKt.last(CollectionsKt.shuffled(randomFactor1));
 
                     List<Integer> randomFactor2 = new ArrayList<>();
                     for (int i = -100; i <= 100; i++) randomFactor2.add(i);
-                    final int randomFactor3 = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor2));
+                    final int randomFactor3 = CollectionsKt.last(CollectionsKt.shuffled(randomFactor2));
                     // -100..100 over 500 gives -0.2..0.2.
                     float velocityX = randomFactor3 / 500f;
 
                     List<Integer> randomFactor4 = new ArrayList<>();
                     for (int i = 10; i <= 20; i++) randomFactor4.add(i);
-                    final int randomFactor5 = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor4));
+                    final int randomFactor5 = CollectionsKt.last(CollectionsKt.shuffled(randomFactor4));
                     // 10..20 over 5 gives 2..4, so this value is always positive.
                     float velocityY = randomFactor5 / 5f;
 
                     List<Integer> randomFactor6 = new ArrayList<>();
                     for (int i = -10; i <= 10; i++) randomFactor6.add(i);
-                    final int randomFactor7 = (Integer) i4.i_2.g0(a2.a_2.W(randomFactor6));
+                    final int randomFactor7 = CollectionsKt.last(CollectionsKt.shuffled(randomFactor6));
                     // -10..10 over 1000 gives -0.01..0.01, passed as the sixth FrameSprite
                     // argument.
                     float accelX = randomFactor7 / 1000f;

@@ -8,6 +8,8 @@ import game.GameState;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SprayAttack implements Runnable {
     public final List<Bitmap> bitmaps;
     public final long intervalMs;
@@ -48,7 +50,7 @@ public final class SprayAttack implements Runnable {
                              ++idx) {
                             candidates.add(idx);
                         }
-                        int spawnX = (Integer) i4.i_2.g0(a2.a_2.W(candidates));
+                        int spawnX = CollectionsKt.last(CollectionsKt.shuffled(candidates));
 
                         List<Integer> candidatesY = new ArrayList<>();
                         for (int idx = (int) owner.height - owner.sprite.getHeight() / 2;
@@ -56,14 +58,14 @@ public final class SprayAttack implements Runnable {
                              ++idx) {
                             candidatesY.add(idx);
                         }
-                        int spawnY = (Integer) i4.i_2.g0(a2.a_2.W(candidatesY));
+                        int spawnY = CollectionsKt.last(CollectionsKt.shuffled(candidatesY));
 
                         List<Integer> candidatesSpd = new ArrayList<>();
                         // 5..10 inclusive, passed as the fourth argument.
                         for (int idx = 5; idx <= 10; ++idx) {
                             candidatesSpd.add(idx);
                         }
-                        float spawnSpeed = (Integer) i4.i_2.g0(a2.a_2.W(candidatesSpd));
+                        float spawnSpeed = CollectionsKt.last(CollectionsKt.shuffled(candidatesSpd));
 
                         FrameSprite b = new FrameSprite(
                                 spawnX, spawnY, 0f, spawnSpeed,

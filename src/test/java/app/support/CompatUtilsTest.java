@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 import org.junit.Test;
 
 /**
@@ -121,15 +124,15 @@ public class CompatUtilsTest {
 
     @Test
     public void stepsProgressionKeepingItsDirection() {
-        t4.a_2 up = CompatUtils.step(new t4.a_2(0, 10, 1), 2);
-        assertEquals(Arrays.asList(0, 10, 2), Arrays.asList(up.e, up.f, up.g));
-        assertEquals(-3, CompatUtils.step(new t4.a_2(10, 0, -1), 3).g);
+        IntProgression up = CompatUtils.step(IntProgression.Companion.fromClosedRange(0, 10, 1), 2);
+        assertEquals(Arrays.asList(0, 10, 2), Arrays.asList(up.getFirst(), up.getLast(), up.getStep()));
+        assertEquals(-3, CompatUtils.step(IntProgression.Companion.fromClosedRange(10, 0, -1), 3).getStep());
     }
 
     @Test
     public void rejectsNonPositiveStep() {
         assertEquals("Step must be positive, was: 0.", assertThrows(IllegalArgumentException.class,
-                () -> CompatUtils.step(new t4.c(0, 5), 0)).getMessage());
+                () -> CompatUtils.step(new IntRange(0, 5), 0)).getMessage());
     }
 
     @Test
@@ -153,13 +156,13 @@ public class CompatUtilsTest {
 
     @Test
     public void makesExclusiveRange() {
-        t4.c range = CompatUtils.exclusiveRange(0, 5);
-        assertEquals(Arrays.asList(0, 4, 1), Arrays.asList(range.e, range.f, range.g));
+        IntRange range = CompatUtils.exclusiveRange(0, 5);
+        assertEquals(Arrays.asList(0, 4, 1), Arrays.asList(range.getFirst(), range.getLast(), range.getStep()));
     }
 
     @Test
     public void givesEmptyRangeBelowIntMinimum() {
-        assertSame(t4.c.h, CompatUtils.exclusiveRange(3, Integer.MIN_VALUE));
+        assertSame(IntRange.Companion.getEMPTY(), CompatUtils.exclusiveRange(3, Integer.MIN_VALUE));
     }
 
     @Test
