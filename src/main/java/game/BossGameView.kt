@@ -13,8 +13,8 @@ import game.bullets.BossAttackA
 import kotlin.math.sqrt
 
 /**
- * Boss fight screen. GameState.spriteIndex serves as the player's life and spawnCount as its
- * maximum, both 300, and boss.width/boss.height serve as the boss's centre point.
+ * Boss fight screen. GameState.life is the player's life and maxLife its maximum, both 300,
+ * and boss.x/boss.y is the boss's centre point.
  */
 class BossGameView(context: Context) : GameSurfaceView(context) {
     val boss: BossAttackA
@@ -37,8 +37,8 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
         GameState.offsetX = mainX
         GameState.offsetY = mainY
         // Each bullet hit costs 10, so a full bar of 300 lasts 30 hits.
-        GameState.spawnCount = 300
-        GameState.spriteIndex = 300
+        GameState.maxLife = 300
+        GameState.life = 300
 
         // p与r图标
         var tmp = DisplayUtils.loadBitmap(context, "icons/p.png")
@@ -67,7 +67,7 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
         }
 
         // 点击返回
-        if (GameState.started) {
+        if (GameState.finished) {
             (context as Activity).finish()
         }
     }
@@ -122,19 +122,19 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
                 interval = 10
                 when (phase) {
                     in 0..399 -> {
-                        aimLock = true
+                        aimsAtPlayer = true
                         verticalEnabled = true
                         sectorEnabled = false
                         horizontalEnabled = false
                     }
                     in 400..799 -> {
-                        aimLock = false
+                        aimsAtPlayer = false
                         verticalEnabled = true
                         sectorEnabled = true
                         horizontalEnabled = false
                     }
                     in 800..1199 -> {
-                        aimLock = false
+                        aimsAtPlayer = false
                         verticalEnabled = false
                         sectorEnabled = true
                         horizontalEnabled = true
@@ -146,17 +146,17 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
                 horizontalEnabled = true
                 when (phase) {
                     in 0..199 -> {
-                        aimLock = true
+                        aimsAtPlayer = true
                         verticalEnabled = false
                         sectorEnabled = false
                     }
                     in 200..399 -> {
-                        aimLock = false
+                        aimsAtPlayer = false
                         verticalEnabled = true
                         sectorEnabled = false
                     }
                     in 400..599 -> {
-                        aimLock = false
+                        aimsAtPlayer = false
                         verticalEnabled = false
                         sectorEnabled = true
                     }
@@ -164,14 +164,14 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
                 }
             } else if (healthRatio >= 0.4f && healthRatio < 0.6f) {
                 interval = 8
-                aimLock = true
+                aimsAtPlayer = true
                 sectorEnabled = true
                 horizontalEnabled = true
                 randomEnabled = true
             } else {
                 interval = 3
                 phase = 0
-                aimLock = false
+                aimsAtPlayer = false
                 verticalEnabled = false
                 sectorEnabled = false
                 horizontalEnabled = false
@@ -182,13 +182,13 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
 
         val sprite = boss.sprite
         val src2 = Rect(0, 0, sprite.width, sprite.height)
-        val dstX2: Float = (boss.width - (sprite.width / 2)).toFloat()
-        val dstY2: Float = (boss.height - (sprite.width / 2)).toFloat()
+        val dstX2: Float = (boss.x - (sprite.width / 2)).toFloat()
+        val dstY2: Float = (boss.y - (sprite.width / 2)).toFloat()
         val dst2 = Rect(
             dstX2.toInt(),
             dstY2.toInt(),
-            (boss.width + sprite.width / 2).toInt(),
-            (boss.height + sprite.width / 2).toInt()
+            (boss.x + sprite.width / 2).toInt(),
+            (boss.y + sprite.width / 2).toInt()
         )
         val paint = Paint()
         canvas.drawBitmap(sprite, src2, dst2, paint)
@@ -214,7 +214,7 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
                         // A bullet counts as a hit when its centre is within its bounds width /
                         // 2.2 of the player. A hit costs 10 life and removes the bullet.
                         if (distance < (bullet.bounds[2] - bullet.bounds[0]) / 2.2f) {
-                            GameState.setSpriteIndex(GameState.spriteIndex - 10)
+                            GameState.setLife(GameState.life - 10)
                             false
                         } else
                             true
@@ -281,9 +281,9 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
         paintC3.isAntiAlias = true
         paintC3.strokeCap = Paint.Cap.ROUND
         paintC3.strokeWidth = 12f
-        // The red life bar is 90% of the width times spriteIndex / spawnCount, so 150 of 300 fills
+        // The red life bar is 90% of the width times life / maxLife, so 150 of 300 fills
         // 45%.
-        val progress = GameState.spriteIndex.toFloat() / GameState.spawnCount
+        val progress = GameState.life.toFloat() / GameState.maxLife
         canvas.drawLine(startStrokeX1 * GameState.width,
             (GameState.height - 50).toFloat(),
             hLength2 * GameState.width * progress + startStrokeX1 * GameState.width,
@@ -301,8 +301,8 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
                     } else if (it[i].y < -100 || it[i].y > GameState.height + 100) {
                         false
                     } else if (sqrt(
-                            (it[i].x - boss.width) * (it[i].x - boss.width)
-                                    + (it[i].y - boss.height) * (it[i].y - boss.height)
+                            (it[i].x - boss.x) * (it[i].x - boss.x)
+                                    + (it[i].y - boss.y) * (it[i].y - boss.y)
                         ) < 100
                     ) {
                         it.remove(it[i])
@@ -367,11 +367,11 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
             painty2.style = Paint.Style.STROKE
             painty2.isAntiAlias = true
             canvas.drawText("触摸屏幕以返回", 255f, 1200f, painty2)
-            GameState.started = true
+            GameState.finished = true
         }
 
-        // Both end screens stop the game and set started, so the next onPress closes the activity.
-        if (GameState.spriteIndex <= 0) {
+        // Both end screens stop the game and set finished, so the next onPress closes the activity.
+        if (GameState.life <= 0) {
             GameState.paused = false
             GameState.running = false
             val painty = Paint()
@@ -388,7 +388,7 @@ class BossGameView(context: Context) : GameSurfaceView(context) {
             painty2.style = Paint.Style.STROKE
             painty2.isAntiAlias = true
             canvas.drawText("触摸屏幕以返回", 255f, 1200f, painty2)
-            GameState.started = true
+            GameState.finished = true
         }
 
         return

@@ -46,8 +46,8 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
         GameState.offsetX = mainX
         GameState.offsetY = mainY
 
-        GameState.spawnCount = 300
-        GameState.spriteIndex = 300
+        GameState.maxLife = 300
+        GameState.life = 300
 
         val iconOPause = DisplayUtils.loadBitmap(context, "icons/p.png")
         val multiplierWidthPause = 2
@@ -202,12 +202,12 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
 
         val spriteSrc = Rect(0, 0, boss.sprite.width, boss.sprite.height)
         // Height is also taken from the width, so the sprite is drawn as a width-sized square
-        // centred on (width, height). The player below is drawn the same way.
+        // centred on (x, y). The player below is drawn the same way.
         val spriteDst = Rect(
-            (boss.width - boss.sprite.width / 2).toInt(),
-            (boss.height - boss.sprite.width / 2).toInt(),
-            (boss.width + boss.sprite.width / 2).toInt(),
-            (boss.height + boss.sprite.width / 2).toInt()
+            (boss.x - boss.sprite.width / 2).toInt(),
+            (boss.y - boss.sprite.width / 2).toInt(),
+            (boss.x + boss.sprite.width / 2).toInt(),
+            (boss.y + boss.sprite.width / 2).toInt()
         )
         val paintSprite = Paint()
         canvas.drawBitmap(boss.sprite, spriteSrc, spriteDst, paintSprite)
@@ -231,8 +231,8 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 // The hit radius is the shot's bounds width divided by 2.2. For example, bounds
                 // spanning 0..44 gives a radius of 20 px around the player's offset position.
                 if (shotDistance < (((shot as FrameSprite).bounds[2] - shot.bounds[0]) / 2.2f)) {
-                    // spriteIndex starts at 300 and loses 10 per hit, stopping at 0.
-                    GameState.setSpriteIndex(GameState.spriteIndex - 10)
+                    // life starts at 300 and loses 10 per hit, stopping at 0.
+                    GameState.setLife(GameState.life - 10)
                 } else {
                     keep = true
                 }
@@ -277,7 +277,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
         canvas.drawLine(GameState.width * 0.05f, GameState.height.toFloat() - 50, GameState.width * 0.95f, GameState.height.toFloat() - 50, stLPaint)
         // The ratio is 1 at the starting 300/300, so the bar starts full and shrinks 3% per hit
         // taken.
-        val ratio = GameState.spriteIndex.toFloat() / GameState.spawnCount
+        val ratio = GameState.life.toFloat() / GameState.maxLife
         val stBPaint = Paint().apply {
             color = context.resources.getColor(R.color.red, resources.newTheme())
             isDither = true
@@ -298,8 +298,8 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 shots.remove(d)
                 continue
             }
-            val deltaX = d.x - boss.width
-            val deltaY = d.y - boss.height
+            val deltaX = d.x - boss.x
+            val deltaY = d.y - boss.y
             val d0 = sqrt(deltaX * deltaX + deltaY * deltaY)
             // Player shots hit the boss within a fixed 100 px of its centre, whatever the sprite
             // size.
@@ -333,7 +333,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
         // The black dot marks the player's exact centre, the point used for collision.
         canvas.drawPoint(mainX, mainY, pointPaint)
 
-        // Both end checks can pass in the same frame. Setting started makes the next touch close
+        // Both end checks can pass in the same frame. Setting finished makes the next touch close
         // the activity.
         if (boss.health == 0) {
             GameState.paused = false
@@ -354,10 +354,10 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 isAntiAlias = true
             }
             canvas.drawText("触摸屏幕以返回", 255.0f, 1200.0f, stroke2Paint)
-            GameState.started = true
+            GameState.finished = true
         }
 
-        if (GameState.spriteIndex <= 0) {
+        if (GameState.life <= 0) {
             GameState.paused = false
             GameState.running = false
 
@@ -377,7 +377,7 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
                 isAntiAlias = true
             }
             canvas.drawText("触摸屏幕以返回", 255.0f, 1200.0f, stroke2Paint)
-            GameState.started = true
+            GameState.finished = true
         }
     }
     override fun onPress(x: Float, y: Float) {
@@ -392,9 +392,9 @@ class BossLevel(context: Context) : GameSurfaceView(context) {
         if (span < pauseIcon.width / 2) {
             GameState.paused = !GameState.paused
         }
-        // Once a win or loss has set started, any touch ends the activity, not only touches on the
+        // Once a win or loss has set finished, any touch ends the activity, not only touches on the
         // button.
-        if(GameState.started) {
+        if(GameState.finished) {
             (context as Activity).finish()
         }
     }

@@ -31,10 +31,10 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         // copies mainX/mainY again.
         GameState.offsetX = mainX
         GameState.offsetY = mainY
-        // spawnCount is the player's full health and spriteIndex the current value, so the bottom
+        // maxLife is the player's full health and life the current value, so the bottom
         // bar starts full.
-        GameState.spawnCount = 300
-        GameState.spriteIndex = 300
+        GameState.maxLife = 300
+        GameState.life = 300
 
         bitmap = loadBitmap(context, "icons/p.png")
         // The pause icons are drawn at double size, and onPress derives its hit circle from this
@@ -71,9 +71,9 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         if (distanceToControl < controlRadius) {
             GameState.paused = !GameState.paused
         }
-        // started is set only when the win or lose screen is drawn, so after either of them
+        // finished is set only when the win or lose screen is drawn, so after either of them
         // any press closes the activity.
-        if (GameState.started) {
+        if (GameState.finished) {
             (context as Activity).finish()
         }
     }
@@ -217,7 +217,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
                 } else if (sqrt((sprite.y - GameState.offsetY) * (sprite.y - GameState.offsetY) + (sprite.x - GameState.offsetX) * (sprite.x - GameState.offsetX)) < ((sprite as FrameSprite).bounds[2] - sprite.bounds[0]) / 2.2f) {
                     // Each hit costs 10 from 300, and life stops at 0 however many hits a frame
                     // takes.
-                    GameState.setSpriteIndex(GameState.spriteIndex - 10)
+                    GameState.setLife(GameState.life - 10)
                     bossSprite.sprites.remove(bossSprite.sprites[i])
                 } else {
                     sprite.draw(canvas)
@@ -271,7 +271,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             strokeWidth = 17f
         }
         canvas.drawLine(startX2,startY2,endX2,endY2,framePaint2)
-        val percent= (GameState.spriteIndex / GameState.spawnCount.toFloat()).toFloat()
+        val percent= (GameState.life / GameState.maxLife.toFloat()).toFloat()
         val startX3=GameState.width*0.05f
         val startY3=(GameState.height -50).toFloat()
         val endX3=GameState.width.toFloat()
@@ -334,7 +334,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
         canvas.drawPoint(mainX, mainY, centralPaint)
 
         if (bossSprite.health == 0) {
-            // Both end screens clear the pause and stop the game. They then set started so
+            // Both end screens clear the pause and stop the game. They then set finished so
             // that the next press returns.
             GameState.paused = false
             GameState.running = false
@@ -357,10 +357,10 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             }
             canvas.drawText("触摸屏幕以返回", 255f, 1200f, resetPaint)
 
-            GameState.started = true
+            GameState.finished = true
         }
 
-        if (GameState.spriteIndex <= 0) {
+        if (GameState.life <= 0) {
             GameState.paused = false
             GameState.running = false
 
@@ -382,7 +382,7 @@ class BossLevelView(context: Context) : GameSurfaceView(context) {
             }
             canvas.drawText("触摸屏幕以返回", 255f, 1200f, resetPaint)
 
-            GameState.started = true
+            GameState.finished = true
         }
     }
 }

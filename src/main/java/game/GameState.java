@@ -13,36 +13,36 @@ public final class GameState {
     public static int width;
     public static int height;
     public static volatile boolean running;
-    public static boolean started;
+    public static boolean finished;
     public static final List<Sprite> sprites;
     public static float offsetX;
     public static float offsetY;
-    public static int spawnCount;
-    public static int spriteIndex;
+    public static int maxLife;
+    public static int life;
     public static volatile boolean paused;
-    public static boolean enabled;
+    public static boolean canStartSpawner;
 
     /**
-     * width, height and enabled keep their current values.
+     * width, height and canStartSpawner keep their current values.
      */
     public static void reset() {
         running = false;
-        started = false;
+        finished = false;
         sprites.clear();
         offsetX = 0.0F;
         offsetY = 0.0F;
-        spawnCount = 0;
-        setSpriteIndex(0);
+        maxLife = 0;
+        setLife(0);
         paused = false;
     }
 
-    public static void setSpriteIndex(int index) {
+    public static void setLife(int value) {
         // Negative values are clamped, so -3 is stored as 0.
-        if (index < 0) {
-            index = 0;
+        if (value < 0) {
+            value = 0;
         }
 
-        spriteIndex = index;
+        life = value;
     }
 
     public static BitmapSpawner createSpawner(float offsetX, float velocityY, long intervalMillis, List bitmaps) {
@@ -51,6 +51,6 @@ public final class GameState {
 
     static {
         sprites = Collections.synchronizedList(new ArrayList());
-        enabled = true;
+        canStartSpawner = true;
     }
 }

@@ -30,9 +30,9 @@ public class DrawingHelpersTest {
     public void shadowPainterDerivesThreeAlphasFromOneColour() {
         ShadowPainter painter = new ShadowPainter();
         painter.setShadowColor(0xff336699);
-        assertEquals(0x44336699, painter.startAl);
-        assertEquals(0x14336699, painter.midA);
-        assertEquals(0x00336699, painter.blurAlpha);
+        assertEquals(0x44336699, painter.shadowStartColor);
+        assertEquals(0x14336699, painter.shadowMiddleColor);
+        assertEquals(0x00336699, painter.shadowEndColor);
         assertEquals(0x44336699, painter.ambientPaint.getColor());
         assertEquals(0, painter.spotPaint.getColor());
     }

@@ -75,7 +75,7 @@ public class FightRulesTest {
         setHealth(view, ratio);
         boss.phase = phase;
         frame(view);
-        return (boss.aimLock ? "A" : "-") + (boss.verticalEnabled ? "V" : "-") + (boss.sectorEnabled ? "S" : "-")
+        return (boss.aimsAtPlayer ? "A" : "-") + (boss.verticalEnabled ? "V" : "-") + (boss.sectorEnabled ? "S" : "-")
                 + (boss.horizontalEnabled ? "H" : "-") + (boss.randomEnabled ? "R" : "-") + boss.interval;
     }
 
@@ -149,7 +149,7 @@ public class FightRulesTest {
             bullets(view).add(bullet(-101, GameState.offsetY));
             frame(view);
             assertEquals(health - 50, health(view));
-            assertEquals(290, GameState.spriteIndex);
+            assertEquals(290, GameState.life);
             assertEquals(1, GameState.sprites.size());
             assertEquals(BOSS_Y + 101, GameState.sprites.get(0).y, 0f);
             assertEquals(1, bullets(view).size());
@@ -199,7 +199,7 @@ public class FightRulesTest {
             GameState.sprites.add(bullet(BOSS_X, BOSS_Y));
             frame(view);
             assertEquals(0, health(view));
-            assertTrue(GameState.started && !GameState.running && !GameState.paused);
+            assertTrue(GameState.finished && !GameState.running && !GameState.paused);
             view.onPress(540, 1000);
             assertTrue(activity.isFinishing());
             GameState.reset();
@@ -213,12 +213,12 @@ public class FightRulesTest {
             Activity activity = Robolectric.buildActivity(type).setup().get();
             GameSurfaceView view = viewOf(activity);
             GameState.running = true;
-            GameState.spriteIndex = 10;
+            GameState.life = 10;
             bullets(view).addAll(List.of(bullet(GameState.offsetX, GameState.offsetY),
                     bullet(GameState.offsetX, GameState.offsetY - 500), bullet(GameState.offsetX, GameState.offsetY)));
             frame(view);
-            assertEquals(0, GameState.spriteIndex);
-            assertTrue(GameState.started && !GameState.running);
+            assertEquals(0, GameState.life);
+            assertTrue(GameState.finished && !GameState.running);
             touch(view, MotionEvent.ACTION_DOWN, 0, 540, 1000);
             assertTrue(activity.isFinishing());
             GameState.reset();

@@ -17,9 +17,9 @@ public final class ShadowPainter {
     public final Path shadowPath;
     public final Paint ambientPaint;
     public final Paint spotPaint;
-    public int startAl;
-    public int midA;
-    public int blurAlpha;
+    public int shadowStartColor;
+    public int shadowMiddleColor;
+    public int shadowEndColor;
     public final Paint blurPaint;
     public final Paint cornerPaint;
 
@@ -40,12 +40,12 @@ public final class ShadowPainter {
     }
 
     public final void setShadowColor(int shadowColor) {
-        // One shadow color yields three values through y.a_2.c with 68, 20 and 0; only startAl
-        // goes to ambientPaint.
-        startAl = y.a_2.c(shadowColor, 68);
-        midA = y.a_2.c(shadowColor, 20);
-        blurAlpha = y.a_2.c(shadowColor, 0);
-        ambientPaint.setColor(startAl);
+        // One shadow color yields three colors through y.a_2.c with alphas 68, 20 and 0; only
+        // shadowStartColor goes to ambientPaint.
+        shadowStartColor = y.a_2.c(shadowColor, 68);
+        shadowMiddleColor = y.a_2.c(shadowColor, 20);
+        shadowEndColor = y.a_2.c(shadowColor, 0);
+        ambientPaint.setColor(shadowStartColor);
     }
 
 }

@@ -67,7 +67,7 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
         var lastTimestamp = 0L
 
         @JvmField
-        var enabled = true
+        var canStartGame = true
 
         /**
          * Framework android.R.attr ids come before app R.attr ids in each of these tables, which

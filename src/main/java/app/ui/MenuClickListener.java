@@ -60,26 +60,26 @@ public final class MenuClickListener implements View.OnClickListener {
                 // other value starts nothing and leaves the flag unchanged.
                 switch (activity.currentBoss) {
                     case 1: {
-                        if (CompatUtils.enabled) {
+                        if (CompatUtils.canStartGame) {
                             // The flag is cleared before the start, and this listener never sets
                             // it back to true.
-                            CompatUtils.enabled = false;
+                            CompatUtils.canStartGame = false;
                             intent = new Intent(activity, GameActivity.class);
                         } else return;
 
                         break;
                     }
                     case 2: {
-                        if (CompatUtils.enabled) {
-                            CompatUtils.enabled = false;
+                        if (CompatUtils.canStartGame) {
+                            CompatUtils.canStartGame = false;
                             intent = new Intent(activity, GameActivity2.class);
                         } else return;
 
                         break;
                     }
                     case 3: {
-                        if (CompatUtils.enabled) {
-                            CompatUtils.enabled = false;
+                        if (CompatUtils.canStartGame) {
+                            CompatUtils.canStartGame = false;
                             intent = new Intent(activity, GameActivity3.class);
                         } else return;
 

@@ -34,23 +34,20 @@ public final class AimedSweepAttack implements Runnable {
             switch (this.mode) {
                 case 0 -> {
                     if (GameState.running && !GameState.paused && owner.aimsAtPlayer) {
-                        // These locals hold the target position and shadow the fields with the
-                        // same names. The sprite still receives this.initialVelX and
-                        // this.initialVelY, which are 0.
-                        float initialVelX = GameState.offsetX;
-                        float initialVelY = GameState.offsetY;
-                        float dx = owner.width - initialVelX;
-                        float dy = owner.height - initialVelY;
+                        float targetX = GameState.offsetX;
+                        float targetY = GameState.offsetY;
+                        float dx = owner.x - targetX;
+                        float dy = owner.y - targetY;
                         float magDist = (float) Math.sqrt((double) (dx * dx + dy * dy));
-                        // This is the unit vector from (owner.width, owner.height) toward the
+                        // This is the unit vector from (owner.x, owner.y) toward the
                         // target, times 8. Example: a target 300 to the right and 400 below gives
                         // distance 500 and (4.8, 6.4).
-                        float velX = ((GameState.offsetX - owner.width) / magDist) * 8.0f;
-                        float velY = ((GameState.offsetY - owner.height) / magDist) * 8.0f;
+                        float velX = ((GameState.offsetX - owner.x) / magDist) * 8.0f;
+                        float velY = ((GameState.offsetY - owner.y) / magDist) * 8.0f;
 
                         FrameSprite sprite = new FrameSprite(
-                                owner.width, owner.height, velX, velY,
-                                bitmaps, this.initialVelX, this.initialVelY);
+                                owner.x, owner.y, velX, velY,
+                                bitmaps, initialVelX, initialVelY);
                         owner.bullets.add(sprite);
                     }
                 }
@@ -63,15 +60,15 @@ public final class AimedSweepAttack implements Runnable {
                                 bitmaps, initialVelX, initialVelY);
                         owner.bullets.add(sprite);
 
-                        // positionX steps 220 per tick, increasing while movingRight is false and
+                        // positionX steps 220 per tick, increasing while movingLeft is false and
                         // decreasing while it is true. The direction flips once X passes width +
                         // 10 or drops below -10.
-                        float posX = owner.positionX + (!owner.movingRight ? 220f : -220f);
+                        float posX = owner.positionX + (!owner.movingLeft ? 220f : -220f);
                         owner.positionX = posX;
                         if (posX > GameState.width + 10f) {
-                            owner.movingRight = true;
+                            owner.movingLeft = true;
                         } else if (posX < 10f * -1f) {
-                            owner.movingRight = false;
+                            owner.movingLeft = false;
                         }
                     }
                 }

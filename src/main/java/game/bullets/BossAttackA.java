@@ -23,11 +23,10 @@ public final class BossAttackA {
 
     public final Bitmap sprite;
     /**
-     * The spawners use width and height as coordinates as well as size. (540, 256) centres the
-     * excluded band and anchors the random burst.
+     * The boss's centre. (540, 256) centres the excluded band and anchors the random burst.
      */
-    public final float width = 540.f;
-    public final float height = 256.f;
+    public final float x = 540.f;
+    public final float y = 256.f;
 
     // 状态参数
     public int health;
@@ -42,7 +41,7 @@ public final class BossAttackA {
      * all periods at once.
      */
     public long interval;
-    public boolean aimLock;
+    public boolean aimsAtPlayer;
     public boolean horizontalEnabled;
     public boolean verticalEnabled;
     public boolean randomEnabled;
@@ -59,7 +58,7 @@ public final class BossAttackA {
         this.randomCount = 3;
         this.interval = 10L;
 
-        this.aimLock = false;
+        this.aimsAtPlayer = false;
         // All pattern flags start false, so the spawner threads started below add nothing until a
         // flag is set.
         this.horizontalEnabled = false;

@@ -16,8 +16,8 @@ import java.util.List;
 public final class BossAttackB {
 
     public final Bitmap sprite;
-    public final float width = 540f;
-    public final float height = 256f;
+    public final float x = 540f;
+    public final float y = 256f;
     /**
      * The sweep thread reads and moves this value. It starts at -10, just off the left edge.
      */
@@ -25,7 +25,7 @@ public final class BossAttackB {
     /**
      * The sweep adds 220 while this is false and subtracts 220 while it is true.
      */
-    public boolean movingRight;
+    public boolean movingLeft;
 
     // 子弹列表
     public final List<FrameSprite> bullets;

@@ -33,18 +33,18 @@ public final class BurstSpawner implements Runnable {
         while (true) {
             long startTime = System.currentTimeMillis();
 
-            if (GameState.running && !GameState.paused && owner.aimLock) {
-                // The unit vector from the boss centre (owner.width, owner.height) toward the
+            if (GameState.running && !GameState.paused && owner.aimsAtPlayer) {
+                // The unit vector from the boss centre (owner.x, owner.y) toward the
                 // player, times 8. Example: a player 300 to the right and 400 below gives (4.8,
                 // 6.4).
-                float dx = GameState.offsetX - owner.width;
-                float dy = GameState.offsetY - owner.height;
+                float dx = GameState.offsetX - owner.x;
+                float dy = GameState.offsetY - owner.y;
                 float magDist = (float) Math.sqrt((double) (dx * dx + dy * dy));
                 float velX = (dx / magDist) * 8.0f;
                 float velY = (dy / magDist) * 8.0f;
 
                 FrameSprite sprite = new FrameSprite(
-                        owner.width, owner.height, velX, velY,
+                        owner.x, owner.y, velX, velY,
                         bitmaps, initialVelX, initialVelY);
                 owner.bullets.add(sprite);
             }

@@ -52,12 +52,12 @@ public final class PeriodicSpawner implements Runnable {
                     if (GameState.running && !GameState.paused && owner.horizontalEnabled) {
                         List<Integer> candidates = new ArrayList<>();
                         // The X candidates leave out a band of sprite width / 3 on each side of
-                        // owner.width (540). With a 300-pixel sprite they are 10..440 and
+                        // owner.x (540). With a 300-pixel sprite they are 10..440 and
                         // 640..GameState.width-10.
-                        for (int idx = 10; idx <= (int) owner.width - owner.sprite.getWidth() / 3; ++idx) {
+                        for (int idx = 10; idx <= (int) owner.x - owner.sprite.getWidth() / 3; ++idx) {
                             candidates.add(idx);
                         }
-                        for (int idx = owner.sprite.getWidth() / 3 + (int) owner.width; idx <= GameState.width - 10; ++idx) {
+                        for (int idx = owner.sprite.getWidth() / 3 + (int) owner.x; idx <= GameState.width - 10; ++idx) {
                             candidates.add(idx);
                         }
                         int spawnX = CollectionsKt.last(CollectionsKt.shuffled(candidates));

@@ -37,35 +37,35 @@ public final class RandomSpawner implements Runnable {
                 // Each tick spawns randomCount bullets, and zero or less spawns none.
                 int count = owner.randomCount;
                 for (int idx = 1; idx <= count; ++idx) {
-                    List<Integer> randomFactor1 = new ArrayList<>();
-                    for (int i = -10; i <= 10; i++) randomFactor1.add(i);
-                    final int randomFactor = CollectionsKt.last(CollectionsKt.shuffled(randomFactor1));
+                    List<Integer> offsetCandidates = new ArrayList<>();
+                    for (int i = -10; i <= 10; i++) offsetCandidates.add(i);
+                    final int offset = CollectionsKt.last(CollectionsKt.shuffled(offsetCandidates));
 
-                    List<Integer> randomFactor2 = new ArrayList<>();
-                    for (int i = -100; i <= 100; i++) randomFactor2.add(i);
-                    final int randomFactor3 = CollectionsKt.last(CollectionsKt.shuffled(randomFactor2));
+                    List<Integer> velocityXCandidates = new ArrayList<>();
+                    for (int i = -100; i <= 100; i++) velocityXCandidates.add(i);
+                    final int rawVelocityX = CollectionsKt.last(CollectionsKt.shuffled(velocityXCandidates));
                     // -100..100 over 500 gives -0.2..0.2.
-                    float velocityX = randomFactor3 / 500f;
+                    float velocityX = rawVelocityX / 500f;
 
-                    List<Integer> randomFactor4 = new ArrayList<>();
-                    for (int i = 10; i <= 20; i++) randomFactor4.add(i);
-                    final int randomFactor5 = CollectionsKt.last(CollectionsKt.shuffled(randomFactor4));
+                    List<Integer> velocityYCandidates = new ArrayList<>();
+                    for (int i = 10; i <= 20; i++) velocityYCandidates.add(i);
+                    final int rawVelocityY = CollectionsKt.last(CollectionsKt.shuffled(velocityYCandidates));
                     // 10..20 over 5 gives 2..4, so this value is always positive.
-                    float velocityY = randomFactor5 / 5f;
+                    float velocityY = rawVelocityY / 5f;
 
-                    List<Integer> randomFactor6 = new ArrayList<>();
-                    for (int i = -10; i <= 10; i++) randomFactor6.add(i);
-                    final int randomFactor7 = CollectionsKt.last(CollectionsKt.shuffled(randomFactor6));
+                    List<Integer> accelXCandidates = new ArrayList<>();
+                    for (int i = -10; i <= 10; i++) accelXCandidates.add(i);
+                    final int rawAccelX = CollectionsKt.last(CollectionsKt.shuffled(accelXCandidates));
                     // -10..10 over 1000 gives -0.01..0.01, passed as the sixth FrameSprite
                     // argument.
-                    float accelX = randomFactor7 / 1000f;
+                    float accelX = rawAccelX / 1000f;
 
-                    // owner.width and owner.height serve as an anchor point here. X is 490 plus
+                    // owner.x and owner.y serve as an anchor point here. X is 490 plus
                     // -10..10, i.e. 480..500, and Y is 256 + 100 = 356.
-                    float startX = owner.width - 50f;
-                    float posX = startX + randomFactor;
+                    float startX = owner.x - 50f;
+                    float posX = startX + offset;
                     float startY = 100f;
-                    float posY = owner.height + startY;
+                    float posY = owner.y + startY;
 
                     FrameSprite fs = new FrameSprite(posX, posY, velocityX, velocityY, bitmaps, accelX, initialVelocity);
                     owner.bullets.add(fs);

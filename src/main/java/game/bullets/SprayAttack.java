@@ -42,19 +42,19 @@ public final class SprayAttack implements Runnable {
                 case 0 -> {
                     if (GameState.running && !GameState.paused && owner.sprayEnabled) {
                         List<Integer> candidates = new ArrayList<>();
-                        // X covers the sprite's own width centred on owner.width (540). With a
+                        // X covers the sprite's own width centred on owner.x (540). With a
                         // 200-pixel sprite that is 440..640 inclusive, and Y below does the same
                         // around 256.
-                        for (int idx = (int) owner.width - owner.sprite.getWidth() / 2;
-                             idx <= owner.sprite.getWidth() / 2 + (int) owner.width;
+                        for (int idx = (int) owner.x - owner.sprite.getWidth() / 2;
+                             idx <= owner.sprite.getWidth() / 2 + (int) owner.x;
                              ++idx) {
                             candidates.add(idx);
                         }
                         int spawnX = CollectionsKt.last(CollectionsKt.shuffled(candidates));
 
                         List<Integer> candidatesY = new ArrayList<>();
-                        for (int idx = (int) owner.height - owner.sprite.getHeight() / 2;
-                             idx <= owner.sprite.getHeight() / 2 + (int) owner.height;
+                        for (int idx = (int) owner.y - owner.sprite.getHeight() / 2;
+                             idx <= owner.sprite.getHeight() / 2 + (int) owner.y;
                              ++idx) {
                             candidatesY.add(idx);
                         }

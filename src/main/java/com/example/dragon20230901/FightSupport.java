@@ -20,10 +20,10 @@ final class FightSupport {
         GameState.height = metrics.heightPixels;
         activity.setContentView(view);
         DisplayUtils.hideSystemBars(activity);
-        // The spawner's loop never ends and reset keeps enabled, so one spawner serves every fight
+        // The spawner's loop never ends and reset keeps canStartSpawner, so one spawner serves every fight
         // of the process; it adds a shot at the player every 100 ms while the game runs.
-        if (GameState.enabled) {
-            GameState.enabled = false;
+        if (GameState.canStartSpawner) {
+            GameState.canStartSpawner = false;
             new Thread(GameState.createSpawner(0f, -20f, 100L,
                     DisplayUtils.loadScaledBitmaps(activity, "playerBullets", 1f))).start();
         }
@@ -32,6 +32,6 @@ final class FightSupport {
     // 结束战斗：重置状态，允许再次开始
     static void close() {
         GameState.reset();
-        CompatUtils.enabled = true;
+        CompatUtils.canStartGame = true;
     }
 }

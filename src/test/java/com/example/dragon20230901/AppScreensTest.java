@@ -34,7 +34,7 @@ public class AppScreensTest {
 
     @After
     public void resetStartFlag() {
-        CompatUtils.enabled = true;
+        CompatUtils.canStartGame = true;
     }
 
     private static String latestDialogText() {
@@ -112,16 +112,16 @@ public class AppScreensTest {
             activity.findViewById(R.id.btn_start).performClick();
             assertEquals(fights[boss - 1].getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(CompatUtils.enabled);
+            assertFalse(CompatUtils.canStartGame);
             // A second tap before the fight closes starts nothing.
             activity.findViewById(R.id.btn_start).performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());
-            CompatUtils.enabled = true;
+            CompatUtils.canStartGame = true;
         }
         activity.currentBoss = 4;
         activity.findViewById(R.id.btn_start).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(CompatUtils.enabled);
+        assertTrue(CompatUtils.canStartGame);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class GameActivityTest {
     @After
     public void tearDown() {
         GameState.reset();
-        CompatUtils.enabled = true;
+        CompatUtils.canStartGame = true;
     }
 
     @Test
@@ -58,7 +58,7 @@ public class GameActivityTest {
     public void fightThreeAgainstTheFireGod() throws Exception {
         GameSurfaceView view = play(GameActivity3.class, BossGameView.class);
         BossAttackA boss = ((BossGameView) view).getBoss();
-        assertTrue(boss.aimLock && boss.verticalEnabled && !boss.sectorEnabled && !boss.horizontalEnabled);
+        assertTrue(boss.aimsAtPlayer && boss.verticalEnabled && !boss.sectorEnabled && !boss.horizontalEnabled);
     }
 
     /**
@@ -66,7 +66,7 @@ public class GameActivityTest {
      * fight's view after its first frame, for the boss's top-band patterns.
      */
     private GameSurfaceView play(Class<? extends Activity> type, Class<?> viewType) throws Exception {
-        CompatUtils.enabled = false;
+        CompatUtils.canStartGame = false;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
         GameSurfaceView view = viewOf(controller.get());
         assertTrue(viewType.isInstance(view));
@@ -93,7 +93,7 @@ public class GameActivityTest {
         bullets(view).add(bullet(GameState.offsetX, GameState.offsetY));
         frame(view);
         assertEquals(maxHealth(view) - 50, health(view));
-        assertEquals(290, GameState.spriteIndex);
+        assertEquals(290, GameState.life);
 
         view.onPress(ICON_X, ICON_Y);
         assertTrue(GameState.paused);
@@ -104,25 +104,25 @@ public class GameActivityTest {
         setHealth(view, 50.0 / maxHealth(view));
         GameState.sprites.add(bullet(BOSS_X, BOSS_Y));
         frame(view);
-        assertTrue(GameState.started);
+        assertTrue(GameState.finished);
         view.onPress(540, 1000);
         assertTrue(controller.get().isFinishing());
 
         controller.pause().stop().destroy();
         assertEquals(0, spawnersLeft(view));
-        assertFalse(GameState.started);
+        assertFalse(GameState.finished);
         assertTrue(GameState.sprites.isEmpty());
-        assertTrue(CompatUtils.enabled);
+        assertTrue(CompatUtils.canStartGame);
 
         // The second fight starts fresh and is lost on the last hit.
         controller = Robolectric.buildActivity(type).setup();
         view = viewOf(controller.get());
         assertEquals(maxHealth(view), health(view));
-        assertEquals(300, GameState.spriteIndex);
-        GameState.spriteIndex = 10;
+        assertEquals(300, GameState.life);
+        GameState.life = 10;
         bullets(view).add(bullet(GameState.offsetX, GameState.offsetY));
         frame(view);
-        assertTrue(GameState.started);
+        assertTrue(GameState.finished);
         assertFalse(GameState.running);
         view.onPress(540, 1000);
         assertTrue(controller.get().isFinishing());
