@@ -33,17 +33,11 @@ public final class BitmapSpawner implements Runnable {
     }
 
     public final void run() {
-        float spriteVelocityX = this.velocityX;
-        float spriteVelocityY = this.velocityY;
-        float spriteAccelX = this.accelX;
-        float spriteAccelY = this.accelY;
-        List frames = this.bitmaps;
-
         // The loop never exits; while the game is stopped or paused it only skips adding.
         while(true) {
             long startTime = System.currentTimeMillis();
             if (GameState.running && !GameState.paused) {
-                GameState.sprites.add(new FrameSprite(GameState.offsetX + this.offsetX, GameState.offsetY + this.offsetY, spriteVelocityX, spriteVelocityY, frames, spriteAccelX, spriteAccelY));
+                GameState.sprites.add(new FrameSprite(GameState.offsetX + this.offsetX, GameState.offsetY + this.offsetY, this.velocityX, this.velocityY, this.bitmaps, this.accelX, this.accelY));
             }
 
             long elapsed = System.currentTimeMillis() - startTime;

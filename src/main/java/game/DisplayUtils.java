@@ -68,12 +68,11 @@ public final class DisplayUtils {
     }
 
     public static void hideSystemBars(Context context) {
-        int sdkVersion = Build.VERSION.SDK_INT;
         // The cast requires the context to be an Activity.
         View decorView = ((Activity)context).getWindow().getDecorView();
         // WindowInsetsController and getWindowInsetsController exist from API 30; older versions
         // take the flag-based branch.
-        if (sdkVersion >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = decorView.getWindowInsetsController();
             if (controller != null) {
                 InsetsHelper.configure(controller);
@@ -97,7 +96,8 @@ public final class DisplayUtils {
                 controller.hide(WindowInsets.Type.navigationBars());
             }
         } else {
-            decorView.setSystemUiVisibility(4102);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
     }

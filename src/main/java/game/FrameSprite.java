@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class FrameSprite extends Sprite {
@@ -37,7 +36,6 @@ public final class FrameSprite extends Sprite {
         this.velocityX = velocityX;
         this.velocityY = velocityY;
 
-        this.frames = new ArrayList<>();
         this.bounds = new Float[0];
         // The list is stored as passed, so every sprite built from the same list shares it.
         this.frames = bitmaps;
@@ -51,19 +49,14 @@ public final class FrameSprite extends Sprite {
 
     @Override
     public final void draw(Canvas canvas) {
-        Bitmap current = this.bitmap;
-        Bitmap source = this.bitmap;
-        int width = source.getWidth();
-        source = this.bitmap;
-        int height = source.getHeight();
-        Rect sourceRect = new Rect(0, 0, width, height);
+        Rect sourceRect = new Rect(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
         // The casts truncate toward zero: a left edge of 10.7 becomes 10.
         int left = (int)this.bounds[0].floatValue();
         int top = (int)this.bounds[1].floatValue();
         int right = (int)this.bounds[2].floatValue();
         int bottom = (int)this.bounds[3].floatValue();
         Rect targetRect = new Rect(left, top, right, bottom);
-        canvas.drawBitmap(current, sourceRect, targetRect, new Paint());
+        canvas.drawBitmap(this.bitmap, sourceRect, targetRect, new Paint());
     }
 
     // Moves under constant acceleration and steps to the next animation frame
@@ -95,19 +88,11 @@ public final class FrameSprite extends Sprite {
     public final void setFrame(int index) {
         this.bitmap = this.frames.get(index);
         Float[] frameBounds = new Float[4];
-        float positionX = this.x;
-        Bitmap frame = this.bitmap;
         // For example, x = 100 with a 40-pixel-wide frame gives left 80 and right 120.
-        frameBounds[0] = positionX - (float)frame.getWidth() / 2.0F;
-        float positionY = this.y;
-        frame = this.bitmap;
-        frameBounds[1] = positionY - (float)frame.getHeight() / 2.0F;
-        positionX = this.x;
-        frame = this.bitmap;
-        frameBounds[2] = positionX + (float)frame.getWidth() / 2.0F;
-        positionY = this.y;
-        frame = this.bitmap;
-        frameBounds[3] = positionY + (float)frame.getHeight() / 2.0F;
+        frameBounds[0] = this.x - (float)this.bitmap.getWidth() / 2.0F;
+        frameBounds[1] = this.y - (float)this.bitmap.getHeight() / 2.0F;
+        frameBounds[2] = this.x + (float)this.bitmap.getWidth() / 2.0F;
+        frameBounds[3] = this.y + (float)this.bitmap.getHeight() / 2.0F;
         this.bounds = frameBounds;
     }
 

@@ -50,8 +50,7 @@ public abstract class GameSurfaceView extends SurfaceView implements SurfaceHold
     public GameSurfaceView(Context context) {
         super(context);
 
-        SurfaceHolder surfaceHolder = this.getHolder();
-        this.holder = surfaceHolder;
+        this.holder = this.getHolder();
         this.holder.addCallback(this);
         // A transparent format together with Z order on top lets content beneath the view show
         // through wherever a frame leaves pixels cleared.
@@ -60,8 +59,7 @@ public abstract class GameSurfaceView extends SurfaceView implements SurfaceHold
         this.setFocusable(true);
         this.setFocusableInTouchMode(true);
         this.setKeepScreenOn(true);
-        VelocityTracker tracker = VelocityTracker.obtain();
-        this.velocityTracker = tracker;
+        this.velocityTracker = VelocityTracker.obtain();
     }
 
     public abstract void onPress(float x, float y);
@@ -120,11 +118,10 @@ public abstract class GameSurfaceView extends SurfaceView implements SurfaceHold
 
         try {
             int action = event.getAction();
-            // 0 and 2 match MotionEvent.ACTION_DOWN and ACTION_MOVE; a touch-down is forwarded to
-            // onPress even while paused.
-            if (action == 0) {
+            // A touch-down is forwarded to onPress even while paused.
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.onPress(event.getX(), event.getY());
-            } else if (action == 2 && !GameState.paused) {
+            } else if (action == MotionEvent.ACTION_MOVE && !GameState.paused) {
                 // The point moves relative to finger speed rather than jumping to the finger
                 // position, so it can sit anywhere inside the clamp range.
                 this.mainX += tracker.getXVelocity() * this.sensibility;
@@ -176,8 +173,7 @@ public abstract class GameSurfaceView extends SurfaceView implements SurfaceHold
                     // the previous pass's updateFrame.
                     this.drawFrame(lockedCanvas);
                     this.updateFrame();
-                    Canvas currentCanvas = this.canvas;
-                    currentCanvas.restore();
+                    this.canvas.restore();
                 }
             }
 

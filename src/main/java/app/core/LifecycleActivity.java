@@ -44,16 +44,11 @@ public class LifecycleActivity extends Activity implements j_2, g_2 {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        k_2 lifecycle = lifecycleRegistry;
-        k_2 lifecycle1 = lifecycle;
         // The registry is moved to CREATED before super.onSaveInstanceState, so observers see the
         // state change first.
-        f_2.c currentState = f_2.c.CREATED;
-        {
-            lifecycle1.d("markState");
-            lifecycle1.d("setCurrentState");
-            lifecycle1.f(currentState);
-        }
+        lifecycleRegistry.d("markState");
+        lifecycleRegistry.d("setCurrentState");
+        lifecycleRegistry.f(f_2.c.CREATED);
         super.onSaveInstanceState(outState);
     }
 

@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -28,12 +29,12 @@ public final class ShadowPainter {
         spotPaint = new Paint();
         ambientPaint = new Paint();
         // 默认阴影颜色为不透明黑色
-        setShadowColor(-16777216);
+        setShadowColor(Color.BLACK);
         // The spot paint starts fully transparent.
-        spotPaint.setColor(0);
+        spotPaint.setColor(Color.TRANSPARENT);
         {
-            // Flag 4 is Paint.DITHER_FLAG; cornerPaint copies both it and the FILL style.
-            blurPaint = new Paint(4);
+            // cornerPaint copies both the dither flag and the FILL style.
+            blurPaint = new Paint(Paint.DITHER_FLAG);
             blurPaint.setStyle(Paint.Style.FILL);
         }
         cornerPaint = new Paint(blurPaint);

@@ -27,8 +27,6 @@ public final class AlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0: {
                 LoginActivity activity = ((LoginActivity) target);
@@ -51,12 +49,12 @@ public final class AlertClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                BossOneFragment a = ((BossOneFragment) target);
+                BossOneFragment fragment = ((BossOneFragment) target);
 
-                LayoutInflater inflater = LayoutInflater.from(a.mContext);
+                LayoutInflater inflater = LayoutInflater.from(fragment.mContext);
                 View inflateView = inflater.inflate(R.layout.alert1, null);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(a.mContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mContext);
                 // The dialog is not kept, so every click shows a new one.
                 builder.setView(inflateView).show();
             }

@@ -27,9 +27,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Object target = this.target;
-
         switch (mode) {
             case 0: {
 
@@ -52,12 +49,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                BossThreeFragment c = ((BossThreeFragment) target);
+                BossThreeFragment fragment = ((BossThreeFragment) target);
 
-                LayoutInflater inflater = LayoutInflater.from(c.mContext);
+                LayoutInflater inflater = LayoutInflater.from(fragment.mContext);
                 View inflateView = inflater.inflate(R.layout.alert3, null);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(c.mContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mContext);
                 builder.setView(inflateView).show();
             }
         }

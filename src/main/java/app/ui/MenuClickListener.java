@@ -34,17 +34,12 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Object target = this.target;
-
         switch (mode) {
             case 0: {
 
                 LoginActivity activity = ((LoginActivity) target);
 
-                // Duration 0 equals Toast.LENGTH_SHORT.
-                Toast toast = Toast.makeText(activity.mContext, "\u767b\u5f55\u6210\u529f", 0);
-                toast.show();
+                Toast.makeText(activity.mContext, "\u767b\u5f55\u6210\u529f", Toast.LENGTH_SHORT).show();
 
                 // The follow-up work runs on a new thread so the click handler returns at once.
                 l_2 thread = new l_2(activity, 1);
@@ -92,12 +87,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BossTwoFragment b = (BossTwoFragment) target;
+                BossTwoFragment fragment = (BossTwoFragment) target;
 
-                LayoutInflater inflater = LayoutInflater.from(b.mContext);
+                LayoutInflater inflater = LayoutInflater.from(fragment.mContext);
                 View inflateView = inflater.inflate(R.layout.alert2, null);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(b.mContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mContext);
                 // A new dialog is shown on every click.
                 builder.setView(inflateView).show();
 

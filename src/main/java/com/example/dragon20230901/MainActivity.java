@@ -23,7 +23,7 @@ public class MainActivity extends LifecycleActivity {
     public BossOneFragment bossOneFragment;
     public BossTwoFragment bossTwoFragment;
     public BossThreeFragment bossThreeFragment;
-    public t_2 l;
+    public t_2 fragments;
     public int currentBoss;
     public TextView tvBoss;
 
@@ -32,12 +32,12 @@ public class MainActivity extends LifecycleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tvBoss = findViewById(R.id.tvBoss);
-        l = new t_2(new v_2(this));
+        fragments = new t_2(new v_2(this));
 
         bossOneFragment = new BossOneFragment();
         bossTwoFragment = new BossTwoFragment();
         bossThreeFragment = new BossThreeFragment();
-        l.a.i.a.beginTransaction()
+        fragments.a.i.a.beginTransaction()
                 .add(R.id.boss_container, bossOneFragment)
                 .add(R.id.boss_container, bossTwoFragment)
                 .add(R.id.boss_container, bossThreeFragment)

@@ -1,5 +1,6 @@
 package com.taptap.sdk;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -20,11 +21,7 @@ public final class LoginActivityResultListener implements ActivityResults.Activi
 
     @Override
     public final boolean onActivityResult(Intent intent, int resultCode) {
-        LoginManager manager = this.loginManager;
-        LoginCallback callback = this.callback;
-
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             LoginResponse result = null;
             try {
                 result = LoginResponse.getResultFromIntent(intent);
@@ -47,7 +44,7 @@ public final class LoginActivityResultListener implements ActivityResults.Activi
 
                 // The returned state must equal the state of the pending request, so a response
                 // that belongs to another request is rejected.
-                if (result.state == null || !result.state.equals(manager.loginRequest.getState())) {
+                if (result.state == null || !result.state.equals(loginManager.loginRequest.getState())) {
                     Exception ex = new IllegalStateException("state not equal");
                     ((TapLoginHelperActivity.LoginActivityCallback) callback).onError(ex);
                     return false;
@@ -72,7 +69,7 @@ public final class LoginActivityResultListener implements ActivityResults.Activi
                         LoginApi.requestToken(result.code,
                                 LoginConfig.loginMode,
                                 result.state,
-                                new TokenLoginCallback(manager, callback));
+                                new TokenLoginCallback(loginManager, callback));
                     } else {
                         // The token must be set before the profile fetch, because
                         // ProfileFetchCallback treats a missing current token as a cancel.
@@ -91,8 +88,8 @@ public final class LoginActivityResultListener implements ActivityResults.Activi
             }
         }
 
-        // 0 is RESULT_CANCELED. Any other code returns true without a callback.
-        if (resultCode == 0) {
+        // A cancelled result reports a cancel. Any other code returns true without a callback.
+        if (resultCode == Activity.RESULT_CANCELED) {
             ((TapLoginHelperActivity.LoginActivityCallback) callback).onCancel();
         }
         return true;

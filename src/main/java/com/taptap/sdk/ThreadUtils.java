@@ -17,7 +17,7 @@ public final class ThreadUtils {
      */
     public static int dpToPx(Activity activity, float dp) {
         float density = activity.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + (float) 0.5);
+        return (int) (dp * density + 0.5f);
     }
 
     public static void runOnBackgroundThread(Runnable r) {
