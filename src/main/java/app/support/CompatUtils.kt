@@ -655,8 +655,8 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
             for (chainIndex in 0 until chainsSize) {
                 val chainHead = chains[chainIndex]
                 val first: o.d_2 = chainHead.a
-                // The walk below runs only once per chain head, because q is set at 731 whatever
-                // happens; later calls reuse the links and counters already stored on chainHead
+                // The walk below runs only once per chain head, because q is set right after it
+                // whatever happens; later calls reuse the links and counters already stored on chainHead
                 // and only add the equations again.
                 if (!chainHead.q) {
                     val chainOrientation = chainHead.l
@@ -668,17 +668,17 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                     var done = false
                     while (!done) {
                         // i counts every widget walked, including those with j0 == 8. j counts
-                        // only the match widgets. Because of this, applyFixedEquality at 901 holds
-                        // only when every widget in the chain is a match widget and none has j0 ==
-                        // 8.
+                        // only the match widgets. Because of this, applyFixedEquality in the spread
+                        // branches below holds only when every widget in the chain is a match
+                        // widget and none has j0 == 8.
                         chainHead.i++
                         widget.p0[chainOrientation] = null
                         widget.o0[chainOrientation] = null
                         val visibility = widget.j0
                         val anchors = widget.S
-                        // Widgets with j0 == 8 are still linked through p0 at 697, but they never
-                        // become b, d or a match widget. For this reason the loops at 906 and 961
-                        // skip them by following p0.
+                        // Widgets with j0 == 8 are still linked through p0 below, but they never
+                        // become b, d or a match widget. For this reason the spread loops further
+                        // down skip them by following p0.
                         if (visibility != 8) {
                             widget.h(chainOrientation)
                             anchors[anchorIndex].d()
@@ -686,8 +686,8 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                             anchors[anchorIndex].d()
                             anchors[anchorIndex + 1].d()
                             // b is set to the first widget with j0 != 8, and d to the last one.
-                            // Both are set together, so d is non-null whenever b is. The `!!` at
-                            // 983 and 1006 relies on this.
+                            // Both are set together, so d is non-null whenever b is. The `!!` in
+                            // the spread-inside branch below relies on this.
                             if (chainHead.b == null) {
                                 chainHead.b = widget
                             }
@@ -729,7 +729,7 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                         // The next widget counts only when the link goes both ways: this widget's
                         // end must reach the candidate, and the candidate's begin must point back
                         // to this widget. A one-way link ends the chain here, and that widget
-                        // becomes c at 723.
+                        // becomes c after the walk.
                         val nextAnchor = anchors[anchorIndex + 1].f
                         var next: o.d_2? = null
                         if (nextAnchor != null) {
@@ -764,8 +764,8 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                         chainHead.e = first
                     }
                     // p is true only when the chain has both negative-weight and
-                    // non-negative-weight match widgets; the weight loop at 827 and 837 depends on
-                    // this mix.
+                    // non-negative-weight match widgets; the weight loop below depends on this
+                    // mix.
                     chainHead.p = chainHead.o && chainHead.n
                 }
                 chainHead.q = true
@@ -781,7 +781,7 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                     var totalWeights = chainHead.k
                     val isWrapContent = container.V[orientation] == 2
                     // Style 0 is spread, 1 is spread-inside and 2 is packed. Any other value
-                    // matches none of them, so only the per-widget links from the loop at 748 are
+                    // matches none of them, so only the per-widget links from the loop below are
                     // added.
                     val chainStyle = if (orientation == 0) head.l0 else head.m0
                     val isChainSpread = chainStyle == 0
@@ -805,7 +805,7 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                         }
                         // In a packed chain every widget after the first and after the first
                         // visible one is tied at strength 8. The first visible widget keeps 1, or
-                        // 5 when U[orientation] is set (771).
+                        // 5 when U[orientation] is set.
                         if (isChainPacked && widget !== first && widget !== firstVisibleWidget) {
                             strength = 8
                         }
@@ -826,8 +826,8 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                             system.e(begin.i, begin.f.i, margin, finalStrength)
                         }
                         val widgetAnchors = widget.S
-                        // The two checks on container V at 739 and 816 must agree, so that both
-                        // the begin side and the end side are added when it equals 2.
+                        // Container V is checked once for both sides, so the begin side here and
+                        // the end side after the walk are both added when it equals 2.
                         if (isWrapContent) {
                             if (widget.j0 != 8 && behaviours[orientation] == 3) {
                                 system.f(widgetAnchors[offset + 1].i, widgetAnchors[offset].i, 0, 5)
@@ -1404,9 +1404,8 @@ class CompatUtils : u3.c, u, l_2, w4.b_2 {
                     while (true) {
                         val nextIndex = index + 1
                         result[index] = iterator.next()
-                        // The size read at 1256 is only a first guess. If the iterator yields more
-                        // elements the array grows, and if it yields fewer the array is trimmed at
-                        // 1279.
+                        // The size read above is only a first guess. If the iterator yields more
+                        // elements the array grows, and if it yields fewer the array is trimmed.
                         if (nextIndex >= result.size) {
                             if (!iterator.hasNext()) {
                                 return result
