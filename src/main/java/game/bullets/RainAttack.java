@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import java.util.NoSuchElementException;
 
 public final class RainAttack implements Runnable {
     public final List<Bitmap> bitmaps;
@@ -65,16 +64,10 @@ public final class RainAttack implements Runnable {
                 owner.bullets.add(lmSprite);
 
                 // 打乱后取最后一张图
-                Bitmap[] rlBitmaps = new Bitmap[1];
                 // Nothing here catches an exception thrown on an empty list. Only
                 // InterruptedException around the sleep is caught, so it leaves run() and this
                 // thread stops.
-                List<Bitmap> shuffled = CollectionsKt.shuffled(bitmaps);
-                if (shuffled.isEmpty()) {
-                    throw new NoSuchElementException("List is empty.");
-                }
-                rlBitmaps[0] = shuffled.get(shuffled.size() - 1);
-                List<Bitmap> rightLast = CollectionsKt.<Bitmap>listOf(rlBitmaps);
+                List<Bitmap> rightLast = CollectionsKt.listOf(CollectionsKt.last(CollectionsKt.shuffled(bitmaps)));
                 // The right sprite mirrors the left one with the same ranges, but its third
                 // argument is negated to -15..-2.
                 float rlStartX = GameState.width + 10f;  // 初始X坐标（屏幕右侧外）
